@@ -1,0 +1,258 @@
+/*
+ * Exports the current search results to an .xls file in the app's private files directory, then
+ * announces completion on the main thread. run() builds the file name from the fragment's keyword,
+ * location and radius fields and turns each result into an eight-string row. It stores fonts and
+ * cell formats in static ExcelStyles fields, then writes a file holding only the header row.
+ * Finally it reads that file back, writes it again with the data rows below the headers, and posts
+ * ExportDoneTask to the main thread.
+ */
+package app.fragment;
+
+import android.text.TextUtils;
+
+import c.y.q.y2;
+
+import com.jallavio.huoyancha.api.MapInfoPageDO;
+import com.jallavio.huoyancha.app.MyApp;
+
+import app.common.base.thread.AppExecutors;
+import app.main.core.excel.ExcelStyles;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import jxl.write.WriteException;
+import jxl.write.biff.JxlWriteException;
+
+public class ExcelExportTask implements Runnable {
+    public final NearbySearchFragment owner;
+
+    /**
+     * Raw list whose elements must be MapInfoPageDO.MapInfoDO; run() casts each one and throws
+     * ClassCastException on any other type.
+     */
+    public final List mapList;
+
+    public ExcelExportTask(NearbySearchFragment nearbySearchFragment, List list) {
+        this.owner = nearbySearchFragment;
+        this.mapList = list;
+    }
+
+    @Override
+    public void run() {
+        String keyword = this.owner.keywordEdit.getText().toString();
+        String location = this.owner.locationText.getText().toString();
+        String radius = this.owner.distanceText.getText().toString();
+        // Joins the three field texts with underscores, so 咖啡, 北京 and 1000 give 咖啡_北京_1000; this
+        // prefixes the file name and is also passed to ExportDoneTask.
+        String filter1 = keyword + "_" + location + "_" + radius;
+
+
+        String filePath = MyApp.instance.getFilesDir().getAbsolutePath() + File.separator + "xls" + File.separator;
+        File file = new File(filePath);
+        // Creates the xls directory on the first export so the file can be created inside it
+        // later.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        long time = System.currentTimeMillis();
+        filePath = filePath + filter1 + "_";
+        // Putting the millisecond time after the yyyy-MM-dd date keeps names distinct when the
+        // same search is exported more than once a day.
+        filePath = filePath + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "_" + time + ".xls";
+
+        List<List<String>> allData = new ArrayList<>();
+        // The eight headers match by index the eight fields each row adds below, name first and
+        // urls last; changing one list means changing the other.
+        String[] title = {"公司名称", "电话", "地址", "类型", "省", "市", "区", "图片"};
+
+        for (MapInfoPageDO.MapInfoDO mapInfoDO : (List<MapInfoPageDO.MapInfoDO>) this.mapList) {
+            List<String> data = new ArrayList<>();
+            data.add(mapInfoDO.name);
+            data.add(mapInfoDO.tel);
+            data.add(mapInfoDO.address);
+            data.add(mapInfoDO.type);
+            data.add(mapInfoDO.pname);
+            data.add(mapInfoDO.cityname);
+            data.add(mapInfoDO.adname);
+            data.add(mapInfoDO.urls);
+            allData.add(data);
+        }
+
+        //jxl生成表格的流程----------------------
+
+        try {
+            //1.标题样式
+            c.y.l titleFont = new c.y.l(c.y.l.p, 14, c.y.l.r, false, c.w.n.c, c.w.e_2.d, c.w.m.c);
+            // The label constructors below read these static ExcelStyles fields; if a
+            // WriteException stops this block, the fields not yet assigned keep whatever they held
+            // before.
+            ExcelStyles.titleFont = titleFont;
+            // 设置标题字体颜色，字体已初始化时不可修改
+            int titleColour = c.w.e_2.l.a;
+            boolean initialized = titleFont.m_2;
+            if (initialized) {
+                // When the font's m_2 flag is already set, the colour is not applied and the rest
+                // of the style setup is skipped; the catch below only logs it.
+                throw new JxlWriteException(JxlWriteException.a);
+            }
+            b.o.a.a_2.D(!initialized);
+            titleFont.d = titleColour;
+            ExcelStyles.titleFormat = new c.y.k(ExcelStyles.titleFont);
+            ExcelStyles.titleFormat.B(c.w.a_2.d);
+            ExcelStyles.titleFormat.D(c.w.b_2.b, c.w.c_2.e);
+            ExcelStyles.titleFormat.C(c.w.e_2.k);
+
+            //2.列标题样式
+            ExcelStyles.headerFont = new c.y.l(c.y.l.p, 10, c.y.l.r, false, c.w.n.c, c.w.e_2.d, c.w.m.c);
+            ExcelStyles.headerFormat = new c.y.k(ExcelStyles.headerFont);
+            ExcelStyles.headerFormat.B(c.w.a_2.d);
+            ExcelStyles.headerFormat.D(c.w.b_2.b, c.w.c_2.e);
+            ExcelStyles.headerFormat.C(c.w.e_2.o);
+
+            //3.内容样式
+            ExcelStyles.contentFont = new c.y.l(c.y.l.p, 10, c.y.l.q, false, c.w.n.c, c.w.e_2.d, c.w.m.c);
+            ExcelStyles.contentFormat = new c.y.k(ExcelStyles.contentFont);
+            ExcelStyles.headerFormat.B(c.w.a_2.d);
+            ExcelStyles.contentFormat.D(c.w.b_2.b, c.w.c_2.e);
+        } catch (WriteException e) {
+            e.printStackTrace();
+        }
+
+
+
+        /*--------------------------------生成Excel表格----------------------------*/
+        y2 wb = null;
+
+        try {
+            file = new File(filePath);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            c.t s = new c.t();
+            FileOutputStream outputStream = new FileOutputStream(file);
+
+            // The finally block calls h() on wb whenever this construction succeeded, even if
+            // adding labels or n() threw afterwards.
+            wb = new y2(outputStream, true, s);
+
+            //2.创建sheet
+            c.y.o sheet = wb.i("Sheet1", 0, true);
+
+            //3.创建标题   parms:第几列 第几行 内容 style
+            //设置标题
+            c.y.f_2 titleLabel = new c.y.f_2(0, 0, filePath, ExcelStyles.titleFormat);
+
+            //4.向sheet中添加内容
+            sheet.a(titleLabel);
+            //4.2创建列标题
+            for (int i = 0; i < title.length; i++) {
+                c.y.f_2 titleColumnLabel = new c.y.f_2(i, 0, title[i], ExcelStyles.headerFormat);
+                sheet.a(titleColumnLabel);
+            }
+
+            //5.设置工作表行高
+            sheet.c(0, 360);
+
+            //6.写入数据
+            wb.n();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (wb != null) {
+                try {
+                    wb.h();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+
+
+        Object obj = new Object() {
+        };
+
+        //开启工作表 进行数据的写入
+
+        if (allData.size() > 0) {
+            // With no results the file keeps only the header row, and ExportDoneTask is never
+            // posted.
+            y2 book = null;
+            InputStream inputStream = null;
+            try {
+                c.t ws = new c.t();
+                ws.n = "UTF-8";
+                file = new File(filePath);
+
+                //读取文件
+                inputStream = new FileInputStream(file);
+                // The file is read here, before the FileOutputStream below opens the same path and
+                // truncates it; in the other order an empty file would be read.
+                c.s excel = c.s.g(inputStream);
+                //复制Excel文件
+                c.t bookSettings = new c.t();
+                FileOutputStream bookOutputStream = new FileOutputStream(file);
+                book = new y2(bookOutputStream, excel, true, bookSettings);
+                c.y.o sheet1 = book.l(0);
+                //存放数据
+                for (int i = 0; i < allData.size(); i++) {
+                    List<String> row = allData.get(i);
+                    // Result i goes to sheet row i + 1 because row 0 holds the headers, so the
+                    // first result's name lands in column 0, row 1, and its urls in column 7.
+                    for (int j = 0; j < row.size(); j++) {
+                        //添加Label
+                        c.y.f_2 tempLabel = new c.y.f_2(j, i + 1, row.get(j), ExcelStyles.contentFormat);
+                        // After each cell is added, its column width becomes text length times two
+                        // plus ten: null or empty gives 10, and a 12-character address gives 34.
+                        // Every row sets the width again, so the last row's value for each column
+                        // remains.
+                        sheet1.a(tempLabel);
+                        //设置列宽度
+                        sheet1.e(j, (TextUtils.isEmpty(row.get(j)) ? 0 : row.get(j).length()) * 2 + 10);
+                    }
+                    //设置行高
+                    sheet1.c(i + 1, 350);
+                }
+
+                //写入数据
+                book.n();
+
+                // Posted only when every write above succeeded; any exception skips it and is only
+                // logged.
+                ExportDoneTask task = new ExportDoneTask(obj, this.mapList, filter1, file);
+                AppExecutors.mainThread().post(task);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                e.getMessage();
+            } finally {
+                // The written book and the input stream are both closed here, whether or not the
+                // write succeeded.
+                if (book != null) {
+                    try {
+                        book.h();
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+        }
+    }
+}

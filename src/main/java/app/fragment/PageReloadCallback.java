@@ -1,0 +1,70 @@
+/*
+ * Applies a search reply to the fragment in the same way as the load callback. The refresh
+ * indicator and loading dialog are always ended first. A non-null page then updates the adapter,
+ * the count label and the markers. A failure only shows the given message as a long toast.
+ */
+package app.fragment;
+
+import com.jallavio.huoyancha.api.Api;
+import com.jallavio.huoyancha.api.MapInfoPageDO;
+
+import app.common.account.LoginManager;
+import app.common.AppUtils;
+import app.common.base.dialog.LoadingDialog;
+import app.common.config.AppUtil;
+
+public class PageReloadCallback implements Api.Callback {
+    public final NearbySearchFragment owner;
+
+    public final LoadingDialog dialog;
+
+    public final boolean append;
+
+    public PageReloadCallback(NearbySearchFragment nearbySearchFragment, LoadingDialog loadingDialog, boolean z) {
+        this.owner = nearbySearchFragment;
+        this.dialog = loadingDialog;
+        this.append = z;
+    }
+
+    @Override
+    public void OnSuccess(Object result) {
+        MapInfoPageDO mapInfoPageDO = (MapInfoPageDO) result;
+        // Runs before the null check, so even a null result ends the loading state.
+        this.owner.recyclerView.refreshComplete();
+        this.dialog.dismiss();
+        if (mapInfoPageDO != null) {
+            this.owner.recyclerView.setLoadMoreEnabled(true);
+            if (this.append) {
+                // 新数据插入到列表头部
+                NearbySearchFragment.PoiAdapter adapter = this.owner.poiAdapter;
+                // When append is true, the new items go in front of the existing ones at index 0;
+                // otherwise the adapter's data is replaced.
+                adapter.dataList.addAll(0, mapInfoPageDO.list);
+                adapter.notifyDataSetChanged();
+            } else {
+                this.owner.poiAdapter.setData(mapInfoPageDO.list);
+            }
+
+            if (LoginManager.isMember()) {
+                // For 30 loaded of 200 total, members see 30 / 200, review mode shows 30, and
+                // non-members see 30 / *.
+                this.owner.totalSizeText.setText(this.owner.poiAdapter.getCount() + " / " + mapInfoPageDO.count);
+                if (AppUtil.isReviewMode()) {
+                    owner.totalSizeText.setText("" + owner.poiAdapter.getCount());
+                }
+            } else {
+                this.owner.totalSizeText.setText(this.owner.poiAdapter.getCount() + " / * ");
+            }
+
+            // Markers are redrawn from every item now in the adapter.
+            NearbySearchFragment.addMarkers(this.owner, this.owner.poiAdapter.dataList);
+        }
+    }
+
+    @Override
+    public void onFial(int i, String s) {
+        this.owner.recyclerView.refreshComplete();
+        this.dialog.dismiss();
+        AppUtils.showLongToast(s);
+    }
+}

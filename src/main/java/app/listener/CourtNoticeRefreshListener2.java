@@ -1,0 +1,27 @@
+package app.listener;
+
+import com.privevia.assemble.widget.RefreshRecyclerView;
+import com.jallavio.huoyancha.ui.CourtOpenNoticeListActivity;
+
+public class CourtNoticeRefreshListener2 implements RefreshRecyclerView.RecyclerRefreshListener{
+    
+    public final CourtOpenNoticeListActivity activity;
+
+    public CourtNoticeRefreshListener2(CourtOpenNoticeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh restarts from page 0, while load-more below moves the page number forward by one
+        // before loading.
+        activity.pageNum = 0;
+        activity.loadList(false);
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.pageNum++;
+        activity.loadList(true);
+    }
+}

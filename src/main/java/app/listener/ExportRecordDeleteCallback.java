@@ -1,0 +1,40 @@
+package app.listener;
+
+import com.jallavio.huoyancha.api.Api;
+import com.jallavio.huoyancha.ui.ExportRecordsActivity;
+
+import lib.base.util.ToastUtil;
+
+/**
+ * Deletes one export record row after the server confirms it. position is the index captured when
+ * the request was sent.
+ */
+public class ExportRecordDeleteCallback implements Api.Callback<Object> {
+
+    private final ExportRecordsActivity.ExportRecordsAdapter holder;
+    private final int position;
+
+    public ExportRecordDeleteCallback(ExportRecordsActivity.ExportRecordsAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void OnSuccess(Object response) {
+        ToastUtil.show("删除成功");
+        holder.activity.adapter.items.remove(position);
+        holder.activity.adapter.notifyItemRemoved(position);
+        // Size equals position only when the last row was removed. Otherwise the rows below shift
+        // up and are rebound. Example: 5 rows, remove index 2, then rebind rows 2–3 (count 2).
+        if (position != holder.activity.adapter.items.size()) { // 如果移除的是最后一个，忽略
+            holder.activity.adapter.notifyItemRangeChanged(position, holder.activity.adapter.items.size() - position);
+        }
+        holder.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFial(int errorCode, String msg) {
+        ToastUtil.show(msg);
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.listener;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.jallavio.huoyancha.ui.MapSearchActivity;
+
+import app.common.KeyboardUtil;
+import app.common.stats.Analytics;
+
+import java.util.Objects;
+
+public class MapSearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final MapSearchActivity activity;
+
+    public MapSearchEditorActionListener(MapSearchActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. Any other action is
+        // left to default handling.
+        if(actionId != 0 && actionId != 3) {
+            return false;
+        }
+        else {
+            // Calls without a KeyEvent do not search.
+            if(event==null){
+                return false;
+            }
+            //搜索按钮
+            Objects.requireNonNull(activity);
+            activity.search();
+            KeyboardUtil.hideKeyboard(activity.selfActivity);
+            //统计
+            MapSearchActivity searchActivity=activity;
+            String cityname, province, qu;
+            // The tracked area uses the user's picks when useSelectedArea is set. Otherwise it
+            // uses province and city with a blank county; null parts become empty strings.
+            if(searchActivity.useSelectedArea) {
+                province = "";
+                if(searchActivity.selectedProvince != null) {
+                    province=searchActivity.selectedProvince.name;
+                }
+                cityname = "";
+                if(searchActivity.selectedCity != null) {
+                    cityname=searchActivity.selectedCity.name;
+                }
+                qu="";
+                if(searchActivity.selectedCounty != null) {
+                    qu=searchActivity.selectedCounty.name;
+                }
+            }
+            else {
+                province = "";
+                if(searchActivity.province != null) {
+                    province=searchActivity.province;
+                }
+                cityname = "";
+                if(searchActivity.city != null) {
+                    cityname=searchActivity.city;
+                }
+                qu="";
+            }
+            Analytics.track("地图搜索："+province+"-"+cityname+"-"+qu+"， keyword："+searchActivity.searchInput.getText().
+                    toString());
+            // Returning false leaves the action unconsumed, so the editor's default handling still
+            // runs.
+            return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jallavio.huoyancha.api.CompanyDO;
+import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;
+import com.jallavio.huoyancha.ui.StockFreezeListActivity;
+
+/**
+ * Opens the stock freeze list for one company, passing its name and province code as extras.
+ */
+public class StockFreezeClickListener implements View.OnClickListener {
+    public final SearchCompanyDetailActivity activity;
+    public final CompanyDO company;
+
+    public StockFreezeClickListener(SearchCompanyDetailActivity activity, CompanyDO company) {
+        this.activity = activity;
+        this.company = company;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SearchCompanyDetailActivity context = activity.activity;
+        Intent intent = new Intent(context, StockFreezeListActivity.class);
+        // These are the same extra keys used by the finance and license listeners.
+        intent.putExtra("extra_company_name", company.company_name);
+        intent.putExtra("extra_province_code", company.province_code);
+        context.startActivity(intent);
+    }
+}

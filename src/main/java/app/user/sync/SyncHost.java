@@ -1,0 +1,5 @@
+package app.user.sync;
+
+public interface SyncHost {
+
+}

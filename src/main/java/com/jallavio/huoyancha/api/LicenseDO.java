@@ -1,0 +1,10 @@
+package com.jallavio.huoyancha.api;
+
+public class LicenseDO {
+    public int id;
+    public String name;
+    public String create_time;
+
+    public boolean isSelect;
+
+}

@@ -1,0 +1,14 @@
+package com.jallavio.huoyancha.api;
+
+public class RealMoneyDO {
+
+    public int id;
+    public String desc;
+    /**
+     * value is a String next to its unit, so parse it before doing any arithmetic.
+     */
+    public String unit;
+    public String value;
+
+    public boolean isSelect;
+}

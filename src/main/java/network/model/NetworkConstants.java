@@ -1,0 +1,4 @@
+package network.model;
+
+public class NetworkConstants {
+}
