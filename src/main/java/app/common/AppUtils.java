@@ -2,15 +2,13 @@
  * Static helpers called from across the app: permission requests that hand off to a request
  * activity and keep the callback in a static field, file sharing, keyboard and clipboard access,
  * fragment transactions, overlay checks, package info lookups, and preference access through
- * AppInfo.context. There are also toasts posted to ToastManager's handler, ROM detection and small
+ * AppConfig.context. There are also toasts posted to ToastManager's handler, ROM detection and small
  * unit and decimal conversions. Most methods are independent of each other. isBrand caches its
- * answer in static fields, and the preference and global dp helpers need AppInfo.context to be set
+ * answer in static fields, and the preference and global dp helpers need AppConfig.context to be set
  * first.
  */
 package app.common;
 
-import a.m.b.o;
-import a.m.b.v;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -33,16 +31,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.base.AppInfo;
 import app.common.permission.PermissionCallback;
 import app.common.toast.LongToastTask;
 import app.common.toast.ToastManager;
 import app.common.toast.ToastTask;
 
-import com.amap.api.navi.R;
+import lib.base.kit.config.AppConfig;
 import com.privevia.assemble.permission.PermissionRequestActivity;
 
 import java.io.BufferedReader;
@@ -93,7 +93,7 @@ public final class AppUtils {
         intent.setAction(Intent.ACTION_SEND);
         Uri uri;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-            uri = FileProvider.a(context, getPackageName(context)+".fileprovider").b(file);
+            uri = FileProvider.getUriForFile(context, getPackageName(context)+".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//设置临时访问权限
         } else {
             uri = Uri.fromFile(file);
@@ -115,92 +115,53 @@ public final class AppUtils {
     }
 
     /**
-     * Builds a transaction on the given manager and sets four theme attribute ids on it. If the
-     * manager returns a fragment for containerResId, that fragment is added to the manager's j
-     * list when it implements o.f_2, and is then queued for hiding. After that the new fragment is
+     * Builds a transaction on the given manager. If the manager returns a fragment for
+     * containerResId, that fragment is registered as a back-stack listener when it implements
+     * OnBackStackChangedListener, and is then queued for hiding. After that the new fragment is
      * added to the container under tag and the transaction is committed.
      */
-    public static void addFragment(o fragmentManager, Fragment fragment, String tag, int containerResId) {
-        a.m.b.a_2 transaction = new a.m.b.a_2(fragmentManager);
-        transaction.b_4 = R.attr.nightModeTextColor;
-        transaction.c = R.attr.dayModeTextColor;
-        transaction.d = R.attr.nightModeBackGround;
-        transaction.e = R.attr.dayModeBackGround;
-        Fragment fragment2 = fragmentManager.H(containerResId);
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, String tag, int containerResId) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment2 = fragmentManager.findFragmentById(containerResId);
         if(fragment2 != null) {
-            if(fragment2 instanceof o.f_2) {
-                o.f_2 listener = (o.f_2)fragment2;
-                if(fragmentManager.j == null) {
-                    fragmentManager.j = new ArrayList();
-                }
-                fragmentManager.j.add(listener);
+            if(fragment2 instanceof FragmentManager.OnBackStackChangedListener) {
+                fragmentManager.addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener)fragment2);
             }
-            o fragmentManager2 = fragment2.mFragmentManager;
-            // A fragment already owned by a different manager cannot be hidden by this
-            // transaction, so that case throws IllegalStateException before anything is committed.
-            if(fragmentManager2 != null && fragmentManager2 != transaction.q) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("Cannot hide Fragment attached to a ");
-                sb.append("different FragmentManager. Fragment ");
-                sb.append(fragment2.toString());
-                sb.append(" is already");
-                sb.append(" attached to a FragmentManager.");
-                throw new IllegalStateException(sb.toString());
-            }
-            transaction.b(new v.a_2(4, fragment2));
+            transaction.hide(fragment2);
         }
-        transaction.h(containerResId, fragment, tag, 1);
+        transaction.add(containerResId, fragment, tag);
         if(!TextUtils.isEmpty(tag)) {
-            // A non-empty tag also becomes the back-stack name. The method throws instead if this
-            // transaction does not allow back-stack entries.
-            if(transaction.h) {
-                transaction.g = true;
-                transaction.i = tag;
-            } else {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
+            // A non-empty tag also becomes the back-stack name.
+            transaction.addToBackStack(tag);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     /**
-     * The four fields that addFragment fills with attribute ids are zeroed here. The fourth
-     * argument to h is 2 when the container already holds a fragment and 1 when it is empty, and
-     * only the occupied case rejects a zero containerResId.
+     * Replaces what the container holds, or adds the fragment when it is empty.
      */
-    public static void replaceFragment(o fragmentManager, Fragment fragment, String tag, int containerResId) {
-        Fragment fragment2 = fragmentManager.H(containerResId);
-        a.m.b.a_2 transaction = new a.m.b.a_2(fragmentManager);
-        transaction.b_4 = 0;
-        transaction.c = 0;
-        transaction.d = 0;
-        transaction.e = 0;
-        if(fragmentManager.H(containerResId)!=null) {
-            if(containerResId == 0) {
-                throw new IllegalArgumentException("Must use non-zero containerViewId");
-            }
-            transaction.h(containerResId, fragment, tag, 2);
+    public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, String tag, int containerResId) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if(fragmentManager.findFragmentById(containerResId)!=null) {
+            transaction.replace(containerResId, fragment, tag);
         } else {
-            transaction.h(containerResId, fragment, tag, 1);
+            transaction.add(containerResId, fragment, tag);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     /**
-     * The tag is looked up twice. Only if a fragment is still found under it after the first step
-     * is a second transaction built, committed and followed by the C(true) and K() calls.
+     * The tag is looked up twice: its back-stack entry is popped, and a fragment still found under
+     * it is removed, then the pending transactions are run.
      */
-    public static void removeFragment(o fragmentManager, String tag) {
-        if(fragmentManager.I(tag)!=null) {
-            fragmentManager.A(fragmentManager.new h(tag, -1, 1), false);
+    public static void removeFragment(FragmentManager fragmentManager, String tag) {
+        if(fragmentManager.findFragmentByTag(tag)!=null) {
+            fragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        Fragment fragment = fragmentManager.I(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if(fragment!=null) {
-            a.m.b.a_2 transaction = new a.m.b.a_2(fragmentManager);
-            transaction.r(fragment);
-            transaction.d();
-            fragmentManager.C(true);
-            fragmentManager.K();
+            fragmentManager.beginTransaction().remove(fragment).commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -250,7 +211,7 @@ public final class AppUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         // Any result other than PERMISSION_GRANTED counts as not granted.
-        return a.h.c.a_2.a(context, permission)==PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission)==PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -266,22 +227,22 @@ public final class AppUtils {
     }
 
     /**
-     * These preference helpers open the named file in private mode through AppInfo.context. They
+     * These preference helpers open the named file in private mode through AppConfig.context. They
      * write with commit, which is synchronous, so a call on the main thread waits until storage is
      * updated.
      */
     public static void putStringPref(String fileName, String key, String value) {
-        Context ctx = AppInfo.context;
+        Context ctx = AppConfig.context;
         ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     public static void putBooleanPref(String fileName, String key, boolean value) {
-        Context ctx = AppInfo.context;
+        Context ctx = AppConfig.context;
         ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     public static void removePref(String fileName, String key) {
-        Context ctx = AppInfo.context;
+        Context ctx = AppConfig.context;
         ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
@@ -289,7 +250,7 @@ public final class AppUtils {
      * Returns defValue when the key is absent.
      */
     public static String getPref(String fileName, String key, String defValue) {
-        Context ctx = AppInfo.context;
+        Context ctx = AppConfig.context;
         return ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
@@ -600,11 +561,11 @@ public final class AppUtils {
     }
 
     /**
-     * Same rounding as dpToPx but uses AppInfo.context, and returns 0 when that context is not
+     * Same rounding as dpToPx but uses AppConfig.context, and returns 0 when that context is not
      * set.
      */
     public static int dpToPxGlobal(float dpVal) {
-        Context ctx = AppInfo.context;
+        Context ctx = AppConfig.context;
         if(ctx == null){
             return 0;
         }
@@ -616,7 +577,7 @@ public final class AppUtils {
      * density 2.5 gives 7 here but 8 from dpToPxGlobal.
      */
     public static int dipToPxLegacy(int dip) {
-        Context ctx = AppInfo.context;
+        Context ctx = AppConfig.context;
         if(ctx == null){
             return 0;
         }

@@ -2,14 +2,14 @@
  * Copies the system resources' xdpi onto the app's own DisplayMetrics and onto every
  * DisplayMetrics held in fields of the system Resources object, which it finds by reflection. The
  * first run walks that object's class and its superclasses and stores the matching fields in the
- * shared AppContext.cachedFields list. Later runs reuse the list and skip the walk.
+ * shared AppConfig.cachedFields list. Later runs reuse the list and skip the walk.
  */
 package app.utils;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import app.core.AppContext;
+import lib.base.kit.config.AppConfig;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ public final class DensityFixer implements Runnable {
         final Resources systemRes = Resources.getSystem();
         final float xdpi = systemRes.getDisplayMetrics().xdpi;
         systemRes.getDisplayMetrics().xdpi = xdpi;
-        AppContext.get().getResources().getDisplayMetrics().xdpi = xdpi;
+        AppConfig.get().getResources().getDisplayMetrics().xdpi = xdpi;
         // 反射法
-        List<Field> cachedFields = AppContext.cachedFields;
+        List<Field> cachedFields = AppConfig.cachedFields;
         // A null list marks the first run. The new list is stored before the walk, so later calls
         // take the cached branch even if this walk returns early.
         if (cachedFields == null) {// 第一次执行要通过反射拿可能出现的DisplayMetrics类
             cachedFields = new ArrayList<>();
-            AppContext.cachedFields = cachedFields;
+            AppConfig.cachedFields = cachedFields;
             Class<?> resClass = systemRes.getClass();
             Field[] declaredFields = resClass.getDeclaredFields();
             // 沿继承链逐级查找

@@ -9,10 +9,10 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
 
-import app.core.AppContext;
+import lib.base.kit.config.AppConfig;
 
 public class NotificationChannelHolder {
-	public static final NotificationChannelHolder DEFAULT = new NotificationChannelHolder(AppContext.get().getPackageName(), AppContext.get().getPackageName(), NotificationManager.IMPORTANCE_DEFAULT);
+	public static final NotificationChannelHolder DEFAULT = new NotificationChannelHolder(AppConfig.get().getPackageName(), AppConfig.get().getPackageName(), NotificationManager.IMPORTANCE_DEFAULT);
 	public NotificationChannel channel;
 
 	public NotificationChannelHolder(String id, CharSequence name, int importance) {

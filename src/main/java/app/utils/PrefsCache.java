@@ -7,7 +7,7 @@ package app.utils;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
-import app.core.AppContext;
+import lib.base.kit.config.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,6 +19,6 @@ public final class PrefsCache {
 	public SharedPreferences prefs;
 
 	public PrefsCache(String name, int mode) {
-		prefs = AppContext.get().getSharedPreferences(name, mode);
+		prefs = AppConfig.get().getSharedPreferences(name, mode);
 	}
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import network.client.ApiClient;
+import app.helper.ApiClient;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;

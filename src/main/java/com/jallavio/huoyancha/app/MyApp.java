@@ -3,11 +3,11 @@ package com.jallavio.huoyancha.app;
 import android.app.Application;
 import android.content.Context;
 
-import app.common.AppUtils;
+import common.app.config.WxConfig;
 import lib.base.account.prefs.PrefsManager;
-import lib.base.account.track.event.Analytics;
+import app.common.stats.Analytics;
 import lib.base.kit.config.AppConfig;
-import lib.base.kit.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import net.http.setup.HttpClientConfig;
 
 import com.umeng.analytics.MobclickAgent;
@@ -31,8 +31,8 @@ public class MyApp extends Application {
         // The third argument is 3 * 60 = 180. Its unit is defined by HttpClientConfig.
         HttpClientConfig.initHttp(MyApp.appContext, false, 3 * 60);
 
-        AppUtils.pendingDownloadUrl = "YOUR_WECHAT_APP_ID";
-        AppUtils.pendingSession = "YOUR_WECHAT_APP_SECRET";
+        WxConfig.APP_ID = "YOUR_WECHAT_APP_ID";
+        WxConfig.APP_SECRET = "YOUR_WECHAT_APP_SECRET";
 
         Context context = appContext;
         String channel = ToastUtil.getChannel(context);
