@@ -4,7 +4,6 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +13,7 @@ import java.util.Map;
 final class Req {
     /** A failure answered as {code, msg, data:null}. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {
@@ -138,11 +138,5 @@ final class Req {
 
     static Fail fail(String msg) {
         return new Fail(500, msg);
-    }
-
-    static byte[] readAll(java.io.InputStream in) throws IOException {
-        ByteArrayOutputStream o = new ByteArrayOutputStream();
-        in.transferTo(o);
-        return o.toByteArray();
     }
 }
