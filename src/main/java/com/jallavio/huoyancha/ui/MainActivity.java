@@ -8,6 +8,8 @@
  */
 package com.jallavio.huoyancha.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -20,7 +22,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
@@ -66,6 +67,10 @@ public class MainActivity extends AppCompatActivity
   public String[] tabTitles = {"首页", "记录", "服务", "我的"};
 
   public static final int INITIAL_TAB = 0;
+
+  public static void start(Context context) {
+    context.startActivity(new Intent(context, MainActivity.class));
+  }
   /**
    * Updated by onTabChanged, but onCreate reads it before any change, so a new activity always
    * opens on INITIAL_TAB.
@@ -101,28 +106,9 @@ public class MainActivity extends AppCompatActivity
       FragmentTabHost host = tabHost;
       Class fragment = fragmentClasses[i];
 
-      // 注册选项卡；若已附加，先分离同 tag 的已有 fragment
-      tab.setContent(new FragmentTabHost.DummyTabFactory(host.mContext));
-      String tag = tab.getTag();
-      FragmentTabHost.TabInfo info =
-          new FragmentTabHost.TabInfo(tag, fragment, null);
-      // When the host is already attached, a fragment already registered under the same tag is
-      // kept in info and detached if still attached, so it is not left showing over the tab that
-      // becomes current.
-      if (host.mAttached) {
-        Fragment existing = host.mFragmentManager.findFragmentByTag(tag);
-        info.fragment = existing;
-        if (existing != null && !existing.isDetached()) {
-          FragmentManager manager = host.mFragmentManager;
-          BackStackRecord transaction = new BackStackRecord(manager);
-          transaction.detach(info.fragment);
-          transaction.commit();
-        }
-      }
-      // The TabInfo in mTabs pairs the tag with its fragment class; the single-argument addTab
-      // then only adds the indicator and content to the widget.
-      host.mTabs.add(info);
-      host.addTab(tab);
+      // 注册选项卡: the host pairs the tag with its fragment class and, when already attached,
+      // detaches a fragment still showing under the same tag.
+      host.addTab(tab, fragment, null);
     }
 
     // The listener is set only after all tabs exist, so adding tabs never reaches onTabChanged;
