@@ -4,7 +4,7 @@
  */
 package app.common;
 
-import com.amap.api.navi.R;
+import com.jallavio.huoyancha.R;
 
 public final class AttrIds {
     public static final int[] primaryAttrs = new int[]{R.attr.title, R.attr.applyTitle, R.attr.viewType};

@@ -1,7 +1,7 @@
 package app.excel;
 
-import c.y.k;
-import c.y.l;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
 
 import app.common.AppUtils;
 
@@ -13,12 +13,12 @@ import java.io.File;
  * Holds the shared cell formats set by ExcelExportTask.run and builds export file paths.
  */
 public class ExcelFiles {
-    public static l workbook;
-    public static k sheet;
-    public static l templateWorkbook;
-    public static k templateSheet;
-    public static l summaryWorkbook;
-    public static k summarySheet;
+    public static WritableFont workbook;
+    public static WritableCellFormat sheet;
+    public static WritableFont templateWorkbook;
+    public static WritableCellFormat templateSheet;
+    public static WritableFont summaryWorkbook;
+    public static WritableCellFormat summarySheet;
 
     public interface ExportCallback {
         public void onError(String msg);

@@ -10,8 +10,6 @@ package app.fragment;
 
 import android.text.TextUtils;
 
-import c.y.q.y2;
-
 import com.jallavio.huoyancha.api.MapInfoPageDO;
 import com.jallavio.huoyancha.app.MyApp;
 
@@ -28,8 +26,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.ScriptStyle;
+import jxl.format.UnderlineStyle;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 import jxl.write.WriteException;
-import jxl.write.biff.JxlWriteException;
 
 public class ExcelExportTask implements Runnable {
     public final NearbySearchFragment owner;
@@ -91,38 +101,30 @@ public class ExcelExportTask implements Runnable {
 
         try {
             //1.标题样式
-            c.y.l titleFont = new c.y.l(c.y.l.p, 14, c.y.l.r, false, c.w.n.c, c.w.e_2.d, c.w.m.c);
+            WritableFont titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
             // The label constructors below read these static ExcelStyles fields; if a
             // WriteException stops this block, the fields not yet assigned keep whatever they held
             // before.
             ExcelStyles.titleFont = titleFont;
             // 设置标题字体颜色，字体已初始化时不可修改
-            int titleColour = c.w.e_2.l.a;
-            boolean initialized = titleFont.m_2;
-            if (initialized) {
-                // When the font's m_2 flag is already set, the colour is not applied and the rest
-                // of the style setup is skipped; the catch below only logs it.
-                throw new JxlWriteException(JxlWriteException.a);
-            }
-            b.o.a.a_2.D(!initialized);
-            titleFont.d = titleColour;
-            ExcelStyles.titleFormat = new c.y.k(ExcelStyles.titleFont);
-            ExcelStyles.titleFormat.B(c.w.a_2.d);
-            ExcelStyles.titleFormat.D(c.w.b_2.b, c.w.c_2.e);
-            ExcelStyles.titleFormat.C(c.w.e_2.k);
+            titleFont.setColour(Colour.DARK_BLUE);
+            ExcelStyles.titleFormat = new WritableCellFormat(ExcelStyles.titleFont);
+            ExcelStyles.titleFormat.setAlignment(Alignment.CENTRE);
+            ExcelStyles.titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            ExcelStyles.titleFormat.setBackground(Colour.LIGHT_TURQUOISE);
 
             //2.列标题样式
-            ExcelStyles.headerFont = new c.y.l(c.y.l.p, 10, c.y.l.r, false, c.w.n.c, c.w.e_2.d, c.w.m.c);
-            ExcelStyles.headerFormat = new c.y.k(ExcelStyles.headerFont);
-            ExcelStyles.headerFormat.B(c.w.a_2.d);
-            ExcelStyles.headerFormat.D(c.w.b_2.b, c.w.c_2.e);
-            ExcelStyles.headerFormat.C(c.w.e_2.o);
+            ExcelStyles.headerFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+            ExcelStyles.headerFormat = new WritableCellFormat(ExcelStyles.headerFont);
+            ExcelStyles.headerFormat.setAlignment(Alignment.CENTRE);
+            ExcelStyles.headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            ExcelStyles.headerFormat.setBackground(Colour.GREY_25_PERCENT);
 
             //3.内容样式
-            ExcelStyles.contentFont = new c.y.l(c.y.l.p, 10, c.y.l.q, false, c.w.n.c, c.w.e_2.d, c.w.m.c);
-            ExcelStyles.contentFormat = new c.y.k(ExcelStyles.contentFont);
-            ExcelStyles.headerFormat.B(c.w.a_2.d);
-            ExcelStyles.contentFormat.D(c.w.b_2.b, c.w.c_2.e);
+            ExcelStyles.contentFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+            ExcelStyles.contentFormat = new WritableCellFormat(ExcelStyles.contentFont);
+            ExcelStyles.headerFormat.setAlignment(Alignment.CENTRE);
+            ExcelStyles.contentFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
         }
@@ -130,47 +132,47 @@ public class ExcelExportTask implements Runnable {
 
 
         /*--------------------------------生成Excel表格----------------------------*/
-        y2 wb = null;
+        WritableWorkbook wb = null;
 
         try {
             file = new File(filePath);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            c.t s = new c.t();
+            WorkbookSettings s = new WorkbookSettings();
             FileOutputStream outputStream = new FileOutputStream(file);
 
-            // The finally block calls h() on wb whenever this construction succeeded, even if
-            // adding labels or n() threw afterwards.
-            wb = new y2(outputStream, true, s);
+            // The finally block calls close() on wb whenever this construction succeeded, even if
+            // adding labels or write() threw afterwards.
+            wb = Workbook.createWorkbook(outputStream, s);
 
             //2.创建sheet
-            c.y.o sheet = wb.i("Sheet1", 0, true);
+            WritableSheet sheet = wb.createSheet("Sheet1", 0);
 
             //3.创建标题   parms:第几列 第几行 内容 style
             //设置标题
-            c.y.f_2 titleLabel = new c.y.f_2(0, 0, filePath, ExcelStyles.titleFormat);
+            Label titleLabel = new Label(0, 0, filePath, ExcelStyles.titleFormat);
 
             //4.向sheet中添加内容
-            sheet.a(titleLabel);
+            sheet.addCell(titleLabel);
             //4.2创建列标题
             for (int i = 0; i < title.length; i++) {
-                c.y.f_2 titleColumnLabel = new c.y.f_2(i, 0, title[i], ExcelStyles.headerFormat);
-                sheet.a(titleColumnLabel);
+                Label titleColumnLabel = new Label(i, 0, title[i], ExcelStyles.headerFormat);
+                sheet.addCell(titleColumnLabel);
             }
 
             //5.设置工作表行高
-            sheet.c(0, 360);
+            sheet.setRowView(0, 360);
 
             //6.写入数据
-            wb.n();
+            wb.write();
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (wb != null) {
                 try {
-                    wb.h();
+                    wb.close();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -186,23 +188,23 @@ public class ExcelExportTask implements Runnable {
         if (allData.size() > 0) {
             // With no results the file keeps only the header row, and ExportDoneTask is never
             // posted.
-            y2 book = null;
+            WritableWorkbook book = null;
             InputStream inputStream = null;
             try {
-                c.t ws = new c.t();
-                ws.n = "UTF-8";
+                WorkbookSettings ws = new WorkbookSettings();
+                ws.setEncoding("UTF-8");
                 file = new File(filePath);
 
                 //读取文件
                 inputStream = new FileInputStream(file);
                 // The file is read here, before the FileOutputStream below opens the same path and
                 // truncates it; in the other order an empty file would be read.
-                c.s excel = c.s.g(inputStream);
+                Workbook excel = Workbook.getWorkbook(inputStream);
                 //复制Excel文件
-                c.t bookSettings = new c.t();
+                WorkbookSettings bookSettings = new WorkbookSettings();
                 FileOutputStream bookOutputStream = new FileOutputStream(file);
-                book = new y2(bookOutputStream, excel, true, bookSettings);
-                c.y.o sheet1 = book.l(0);
+                book = Workbook.createWorkbook(bookOutputStream, excel, bookSettings);
+                WritableSheet sheet1 = book.getSheet(0);
                 //存放数据
                 for (int i = 0; i < allData.size(); i++) {
                     List<String> row = allData.get(i);
@@ -210,21 +212,21 @@ public class ExcelExportTask implements Runnable {
                     // first result's name lands in column 0, row 1, and its urls in column 7.
                     for (int j = 0; j < row.size(); j++) {
                         //添加Label
-                        c.y.f_2 tempLabel = new c.y.f_2(j, i + 1, row.get(j), ExcelStyles.contentFormat);
+                        Label tempLabel = new Label(j, i + 1, row.get(j), ExcelStyles.contentFormat);
                         // After each cell is added, its column width becomes text length times two
                         // plus ten: null or empty gives 10, and a 12-character address gives 34.
                         // Every row sets the width again, so the last row's value for each column
                         // remains.
-                        sheet1.a(tempLabel);
+                        sheet1.addCell(tempLabel);
                         //设置列宽度
-                        sheet1.e(j, (TextUtils.isEmpty(row.get(j)) ? 0 : row.get(j).length()) * 2 + 10);
+                        sheet1.setColumnView(j, (TextUtils.isEmpty(row.get(j)) ? 0 : row.get(j).length()) * 2 + 10);
                     }
                     //设置行高
-                    sheet1.c(i + 1, 350);
+                    sheet1.setRowView(i + 1, 350);
                 }
 
                 //写入数据
-                book.n();
+                book.write();
 
                 // Posted only when every write above succeeded; any exception skips it and is only
                 // logged.
@@ -239,7 +241,7 @@ public class ExcelExportTask implements Runnable {
                 // write succeeded.
                 if (book != null) {
                     try {
-                        book.h();
+                        book.close();
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }

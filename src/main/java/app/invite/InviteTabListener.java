@@ -3,24 +3,24 @@ package app.invite;
 import com.privevia.user.invite.InviteActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class InviteTabListener implements TabLayout.d_2 {
+public class InviteTabListener implements TabLayout.OnTabSelectedListener {
 
     public InviteTabListener(InviteActivity activity) {
 
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

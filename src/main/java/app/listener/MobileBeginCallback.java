@@ -1,8 +1,8 @@
 package app.listener;
 
 import app.base.toast.ToastUtil;
-import app.picker.config.PickerConfig;
-import app.picker.view.OptionsPicker;
+import app.picker.core.config.PickerConfig;
+import app.picker.core.view.OptionsPicker;
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.MobileBeginDO;
 import com.jallavio.huoyancha.ui.MobileSearchActivity;

@@ -3,10 +3,10 @@ package app.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import app.picker.listener.OnOptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.jallavio.huoyancha.ui.MobileSearchActivity;
 
-public class MobileCitySelectListener implements OnOptionSelectListener {
+public class MobileCitySelectListener implements OnOptionsSelectListener {
   public final MobileSearchActivity activity;
 
   public MobileCitySelectListener(MobileSearchActivity activity) {

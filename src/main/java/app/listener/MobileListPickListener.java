@@ -3,12 +3,12 @@ package app.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import app.picker.listener.OnOptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.jallavio.huoyancha.ui.MobileSearchActivity;
 
 import java.util.List;
 
-public class MobileListPickListener implements OnOptionSelectListener {
+public class MobileListPickListener implements OnOptionsSelectListener {
   public final MobileSearchActivity activity;
   /**
    * Raw list. Every element must be a String, or the casts on selection throw.

@@ -3,7 +3,7 @@ package app.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import lib.picker.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import app.picker.listener.OnOptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  *
  */
 
-public class MobilePrefixPickListener implements OnOptionSelectListener {
+public class MobilePrefixPickListener implements OnOptionsSelectListener {
   /**
    * Reaches the activity through the callback that built the picker.
    */

@@ -7,8 +7,8 @@ import com.jallavio.huoyancha.ui.MobileSearchActivity;
 import java.util.List;
 
 import lib.common.toast.ToastUtil;
-import lib.picker.config.PickerConfig;
-import lib.picker.view.OptionsPicker;
+import app.picker.core.config.PickerConfig;
+import app.picker.core.view.OptionsPicker;
 
 public class MobileSearchCallback implements Api.Callback {
 

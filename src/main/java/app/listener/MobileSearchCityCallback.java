@@ -61,7 +61,7 @@ public class MobileSearchCityCallback implements Api.Callback<List<CityAndMobile
         pickerConfig.o = 0;
         pickerConfig.e = new MobileSearchPickerListener(activity);
 
-        activity.cityPicker = new b.e.a.f.d_2<>(pickerConfig);
+        activity.cityPicker = new app.picker.core.view.OptionsPicker<>(pickerConfig);
         activity.cityPicker.i(activity.provinces, activity.cityNameLists, null);
     }
 

@@ -62,13 +62,13 @@ public class PrettyNumCityCallback implements Api.Callback<List<CityAndMobileDO>
         pickerConfig.o = 0;
         pickerConfig.e = new PrettyNumPickerListener(activity);
 
-        activity.cityPicker = new b.e.a.f.d_2<>(pickerConfig);
-        activity.cityPicker.i(activity.provinces, activity.cityNameLists, null);
+        activity.optionsPicker = new app.picker.core.view.OptionsPicker<>(pickerConfig);
+        activity.optionsPicker.i(activity.provinces, activity.cityNameLists, null);
     }
 
     /**
      * Failure shows the message and closes the dialog. The picker is never built, so
-     * activity.cityPicker keeps its earlier value.
+     * activity.optionsPicker keeps its earlier value.
      */
     @Override
     public void onFial(int errorCode, String msg) {

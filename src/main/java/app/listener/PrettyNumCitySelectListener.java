@@ -3,10 +3,10 @@ package app.listener;
 import android.graphics.Color;
 import android.view.View;
 
-import app.picker.listener.OnOptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.jallavio.huoyancha.ui.PrettyNumActivity;
 
-public class PrettyNumCitySelectListener implements OnOptionSelectListener {
+public class PrettyNumCitySelectListener implements OnOptionsSelectListener {
   public final PrettyNumActivity activity;
 
   public PrettyNumCitySelectListener(PrettyNumActivity activity) {

@@ -64,7 +64,7 @@ public class PrivacyPolicyDialog extends Dialog {
         String tips = getContext().getString(R.string.dialog_privacy_policy_content_3);
         SpannableString spannableString = new SpannableString(tips);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
-                ContextCompat.getColor(getContext(), com.amap.api.navi.R.color.amap_navi_color_forbidden_yellow_subtitle));
+                ContextCompat.getColor(getContext(), R.color.amap_navi_color_forbidden_yellow_subtitle));
         spannableString.setSpan(foregroundColorSpan, tips.indexOf("《"), tips.indexOf("》") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ClickableSpan clickableSpanUserAgree = new ClickableSpan() {
             @Override
@@ -74,7 +74,7 @@ public class PrivacyPolicyDialog extends Dialog {
         };
         spannableString.setSpan(clickableSpanUserAgree, tips.indexOf("《"), tips.indexOf("》") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(
-                ContextCompat.getColor(getContext(), com.amap.api.navi.R.color.amap_navi_color_forbidden_yellow_subtitle));
+                ContextCompat.getColor(getContext(), R.color.amap_navi_color_forbidden_yellow_subtitle));
         spannableString.setSpan(foregroundColorSpan2, tips.lastIndexOf("《"), tips.lastIndexOf("》") + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ClickableSpan clickableSpanPrivacyPolicy = new ClickableSpan() {
             @Override

@@ -1,6 +1,6 @@
 package com.jallavio.huoyancha.api;
 
-import lib.picker.data.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Province row for a picker. PickerItem lets the picker display it, and Serializable lets it be
  * stored or passed in an Intent.
  */
-public class ProvinceBean implements PickerItem, Serializable {
+public class ProvinceBean implements IPickerViewData, Serializable {
 
 
     private String province_code;

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.http.core.api.ApiClient;
-import lib.picker.core.StringUtils;
-import lib.picker.core.view.OptionsPicker;
+import app.picker.core.StringUtils;
+import app.picker.core.view.OptionsPicker;
 import lib.ui.core.util.ToastUtil;
 import lib.ui.core.dialog.LoadingDialog;
 import app.listener.PrettyNumCityCallback;

@@ -25,7 +25,7 @@ import app.base.download.core.DownloadManager;
 import com.jallavio.huoyancha.R;
 import com.shizhefei.view.largeimage.LargeImageView;
 
-import b.l.a.a.d.b_2;
+import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -137,7 +137,7 @@ public class PhotoBigShowActivity extends AppCompatActivity {
                         AppExecutors.getMainHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                imageView.setImage(new b_2(filePath));
+                                imageView.setImage(new FileBitmapDecoderFactory(filePath));
                             }
                         });
                     }

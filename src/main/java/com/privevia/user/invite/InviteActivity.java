@@ -107,9 +107,7 @@ public class InviteActivity extends BaseActivity {
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Register the tab selection listener only once
         InviteTabListener tabListener = new InviteTabListener(this);
-        if (!this.tabLayout.j1.contains(tabListener)) {
-            this.tabLayout.j1.add(tabListener);
-        }
+        this.tabLayout.addOnTabSelectedListener(tabListener);
         // Both lists are cleared and then filled in step, so titles.get(i) always labels
         // fragments.get(i). The insertion order is the tab order.
         this.tabAdapter = new InviteTabAdapter(j());
@@ -132,7 +130,7 @@ public class InviteActivity extends BaseActivity {
         this.viewPager.setAdapter(this.tabAdapter);
         // Apply the page titles to the tabs
         for (int i = 0; i < this.tabAdapter.titles.size(); i++) {
-            this.tabLayout.g(i).a(this.tabAdapter.titles.get(i));
+            this.tabLayout.getTabAt(i).setText(this.tabAdapter.titles.get(i));
         }
         // Opens on index 1, the SMS invite tab, the second page added above.
         this.viewPager.setCurrentItem(1);

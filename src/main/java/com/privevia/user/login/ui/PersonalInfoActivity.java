@@ -253,10 +253,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			Bundle options = new Bundle();
 			options.putInt(
 					"com.yalantis.ucrop.ToolbarColor",
-					getResources().getColor(com.mobile.auth.R.color.colorPrimary));
+					getResources().getColor(R.color.colorPrimary));
 			options.putInt(
 					"com.yalantis.ucrop.StatusBarColor",
-					getResources().getColor(com.mobile.auth.R.color.colorPrimaryDark));
+					getResources().getColor(R.color.colorPrimaryDark));
 			options.putBoolean("com.yalantis.ucrop.HideBottomControls", true);
 			options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.JPEG.name());
 			options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
