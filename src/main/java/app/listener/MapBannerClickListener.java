@@ -19,7 +19,7 @@ public final class MapBannerClickListener implements OnBannerListener<Object> {
         ArrayList urls=this.urls;
         // Banner items must be Strings or null; anything else throws ClassCastException here.
         String it=(String)obj;
-        Context activityContext=activity.selfActivity;
+        Context activityContext=activity.detailActivity;
         Intent intent=new Intent(activityContext,PhotoBigShowActivity.class);
         // The viewer gets the whole url list plus the clicked index, so i must be a valid index
         // into urls.

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.d.a.a.b.k;
 import app.base.common.AppUtil;
 import app.base.common.adapter.RecyclerViewHolder;
 import app.base.common.dialog.LoadingDialog;
@@ -47,7 +46,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
-import com.amap.api.services.interfaces.IPoiSearchV2;
 import com.amap.api.services.poisearch.PoiSearchV2;
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -311,10 +309,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
       PoiSearchV2 poiSearch = new PoiSearchV2(activity, query);
       PoiSearchResultListener listener = new PoiSearchResultListener(activity);
       // 直接在搜索实现上设置监听和搜索范围
-      IPoiSearchV2 searchImpl = poiSearch.a;
-      if (searchImpl != null) {
-        ((k) searchImpl).d = listener;
-      }
+      poiSearch.setOnPoiSearchListener(listener);
 
       if (activity.searchCenter != null) {
         // The bound is a circle around searchCenter with radius 500000, with distance sorting
@@ -322,9 +317,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
         PoiSearchV2.SearchBound searchBound =
             new PoiSearchV2.SearchBound(
                 activity.searchCenter, 500000, true);
-        if (searchImpl != null) {
-          ((k) searchImpl).a = searchBound;
-        }
+        poiSearch.setBound(searchBound);
       }
 
       // Asynchronous: results arrive through the listener written above, not through a return

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.common.statusbar.StatusBarUtil;
 import app.base.service.AppUtil;
 import app.base.user.LoginManager;
-import app.feature.search.handler.BannerListener;
+import app.listener.MapBannerClickListener;
 import app.feature.search.handler.DetailBackListener;
 import app.feature.search.handler.PhoneClickListener;
 
@@ -94,7 +94,7 @@ public class MapSearchDetailActivity extends AppCompatActivity  {
             // The adapter gets a fixed-size list view of the array, and the tap listener gets a
             // separate ArrayList copy. Pages advance every 5000 ms, and the banner is registered
             // with this activity's lifecycle.
-            banner.setAdapter(new ImageBannerAdapter(Arrays.asList(urlStrings))).setIndicator(new RectangleIndicator(detailActivity)).setDelayTime(5000).addBannerLifecycleObserver(this).setOnBannerListener(new BannerListener(this,arrayList)).start();
+            banner.setAdapter(new ImageBannerAdapter(Arrays.asList(urlStrings))).setIndicator(new RectangleIndicator(detailActivity)).setLoopTime(5000).addBannerLifecycleObserver(this).setOnBannerListener(new MapBannerClickListener(this,arrayList)).start();
         } else
             banner.setVisibility(View.GONE);
 
