@@ -1,7 +1,7 @@
 package com.privevia.user.invite;
 
-import a.m.b.o;
-import a.m.b.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -110,7 +110,7 @@ public class InviteActivity extends BaseActivity {
         this.tabLayout.addOnTabSelectedListener(tabListener);
         // Both lists are cleared and then filled in step, so titles.get(i) always labels
         // fragments.get(i). The insertion order is the tab order.
-        this.tabAdapter = new InviteTabAdapter(j());
+        this.tabAdapter = new InviteTabAdapter(getSupportFragmentManager());
         this.tabAdapter.fragments.clear();
         this.tabAdapter.titles.clear();
         this.invitedFragment = new MyInviteFragment();
@@ -211,23 +211,23 @@ public class InviteActivity extends BaseActivity {
      * Pager adapter backed by two parallel lists. Page count comes from fragments, so titles must
      * have the same length.
      */
-    public class InviteTabAdapter extends s {
+    public class InviteTabAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
         public List<String> titles = new ArrayList<>();
 
-        public InviteTabAdapter(o fragmentManager) {
+        public InviteTabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // Number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Page fragment at the given position
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
