@@ -1,7 +1,7 @@
 package com.privevia.user.invite;
 
-import a.m.b.o;
-import a.m.b.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -107,12 +107,10 @@ public class InviteActivity extends BaseActivity {
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Register the tab selection listener only once
         InviteTabListener tabListener = new InviteTabListener(this);
-        if (!this.tabLayout.j1.contains(tabListener)) {
-            this.tabLayout.j1.add(tabListener);
-        }
+        this.tabLayout.addOnTabSelectedListener(tabListener);
         // Both lists are cleared and then filled in step, so titles.get(i) always labels
         // fragments.get(i). The insertion order is the tab order.
-        this.tabAdapter = new InviteTabAdapter(j());
+        this.tabAdapter = new InviteTabAdapter(getSupportFragmentManager());
         this.tabAdapter.fragments.clear();
         this.tabAdapter.titles.clear();
         this.invitedFragment = new MyInviteFragment();
@@ -132,7 +130,7 @@ public class InviteActivity extends BaseActivity {
         this.viewPager.setAdapter(this.tabAdapter);
         // Apply the page titles to the tabs
         for (int i = 0; i < this.tabAdapter.titles.size(); i++) {
-            this.tabLayout.g(i).a(this.tabAdapter.titles.get(i));
+            this.tabLayout.getTabAt(i).setText(this.tabAdapter.titles.get(i));
         }
         // Opens on index 1, the SMS invite tab, the second page added above.
         this.viewPager.setCurrentItem(1);
@@ -213,23 +211,23 @@ public class InviteActivity extends BaseActivity {
      * Pager adapter backed by two parallel lists. Page count comes from fragments, so titles must
      * have the same length.
      */
-    public class InviteTabAdapter extends s {
+    public class InviteTabAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
         public List<String> titles = new ArrayList<>();
 
-        public InviteTabAdapter(o fragmentManager) {
+        public InviteTabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         // Number of pages
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Page fragment at the given position
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
