@@ -37,6 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.LoginManager;
 import app.common.permission.PermissionCallback;
 import app.common.toast.LongToastTask;
 import app.common.toast.ToastManager;
@@ -44,6 +45,7 @@ import app.common.toast.ToastTask;
 
 import lib.base.kit.config.AppConfig;
 import com.privevia.assemble.permission.PermissionRequestActivity;
+import com.privevia.user.api.domain.UserDO;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -591,5 +593,64 @@ public final class AppUtils {
     public static String formatTime(long time) {
         // 日期格式化
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
+    }
+
+    public static UserDO getCurrentUser() {
+        return LoginManager.getUser();
+    }
+
+    public static boolean isLoggedIn() {
+        return LoginManager.isLoggedIn();
+    }
+
+    public static boolean isVipUser() {
+        return LoginManager.isVip();
+    }
+
+    public static void saveUser(UserDO user) {
+        LoginManager.saveUser(user);
+    }
+
+    public static void clearUserCache() {
+        LoginManager.logout();
+    }
+
+    public static void saveBoolean(String fileName, String key, boolean value) {
+        putBooleanPref(fileName, key, value);
+    }
+
+    public static String getAppPackage(Context context) {
+        return getPackageName(context);
+    }
+
+    public static void copyText(Context context, String content) {
+        copyToClipboard(context, content);
+    }
+
+    public static double divide(double x, double y) {
+        return divide2(x, y);
+    }
+
+    public static double multiply(double x, double y) {
+        return multiply2(x, y);
+    }
+
+    public static double goldToCash(int gold, int goldRate) {
+        return divide2(gold, goldRate);
+    }
+
+    public static int dpToPx(float dp) {
+        return dpToPxGlobal(dp);
+    }
+
+    public static String getTodayDate() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    /** Absolute path of a downloaded file under the app's download folder. */
+    public static String getDownloadFile(String fileName) {
+        File dir = new File(AppConfig.context.getFilesDir(), "download");
+        dir.mkdirs();
+        return new File(dir, fileName).getAbsolutePath();
     }
 }

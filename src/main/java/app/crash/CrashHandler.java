@@ -11,9 +11,9 @@ package app.crash;
 import android.content.Context;
 
 import app.common.AppUtils;
-import app.core.common.info.AppInfo;
+import lib.base.kit.config.AppConfig;
 import app.core.common.util.AppExecutors;
-import app.core.common.util.LogUtil;
+import lib.common.base.util.Logger;
 
 import app.core.network.http.HttpRequest;
 
@@ -55,7 +55,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // the report shows which thread failed.
         final String crashInfo = "【" + threadName + "】: " + writer.toString();
 
-        LogUtil.log("uncaughtException：" + crashInfo);
+        Logger.log("uncaughtException：" + crashInfo);
         final String deviceInfo = AppUtils.buildDeviceInfo(context);
 
         // Saving before the upload means the report remains stored if the request never completes.
@@ -66,10 +66,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void run() {
                 CrashUploadRequest request = new CrashUploadRequest();
                 HttpRequest httpRequest = HttpRequest.create(request.url);
-                String appPackage = AppUtils.getAppPackage(AppInfo.context);
-                String appName = AppUtils.getAppName(AppInfo.context);
-                String versionCode = String.valueOf(AppUtils.getVersionCode(AppInfo.context));
-                String versionName = AppUtils.getVersionName(AppInfo.context);
+                String appPackage = AppUtils.getAppPackage(AppConfig.context);
+                String appName = AppUtils.getAppName(AppConfig.context);
+                String versionCode = String.valueOf(AppUtils.getVersionCode(AppConfig.context));
+                String versionName = AppUtils.getVersionName(AppConfig.context);
                 httpRequest.addParam("user_id", userId);
                 httpRequest.addParam("user_phone", userPhone);
                 httpRequest.addParam("app_package", appPackage);
@@ -82,7 +82,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // successful result clears the stored report and logs success.
                 if (request.execute(httpRequest, new CrashResultType(request)).isSuccess()) {
                     AppUtils.removePref("sp_name_crash_info", "sp_key_crash_info");
-                    LogUtil.log("uncaughtException：上传成功了！！！");
+                    Logger.log("uncaughtException：上传成功了！！！");
                 }
             }
         };

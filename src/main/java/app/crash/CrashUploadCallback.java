@@ -7,7 +7,7 @@ package app.crash;
 import com.privevia.network.api.smart.ApiResult;
 
 import app.common.AppUtils;
-import app.core.common.util.LogUtil;
+import lib.common.base.util.Logger;
 
 import app.core.network.api.base.RequestCallback;
 
@@ -22,7 +22,7 @@ public class CrashUploadCallback implements RequestCallback<Object> {
     }
 
     public void onFail(int code, String errorMsg) {
-        LogUtil.log("errorMsg：" + errorMsg);
+        Logger.log("errorMsg：" + errorMsg);
     }
 
     public void onSuccess(Object data) {

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import app.listener.VipCenterDialogCallback;
 import app.listener.VipCouponCallback;
 
-import app.base.view.KeyboardUtil;
-import app.base.common.stats.event.Analytics;
+import app.common.AppUtils;
+import app.common.stats.Analytics;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.Api;
@@ -77,7 +77,7 @@ public class CouponDialog extends Dialog{
     lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     // Padding of 24dp on each side keeps the full-width dialog off the screen edges.
-    getWindow().getDecorView().setPadding(KeyboardUtil.dpToPx(24), 0, KeyboardUtil.dpToPx(24), 0);
+    getWindow().getDecorView().setPadding(AppUtils.dpToPx(24), 0, AppUtils.dpToPx(24), 0);
     getWindow().setAttributes(lp);
   }
   

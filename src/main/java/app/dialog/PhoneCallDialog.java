@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.excel.ActivityHolder;
 
-import app.base.view.adapter.BaseRecyclerAdapter;
-import app.base.view.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 
 import com.jallavio.huoyancha.R;
 
@@ -78,7 +78,7 @@ public class PhoneCallDialog extends Dialog {
         }
 
         @Override
-        public void bindViewHolder(ViewHolder holder, int position) {
+        public void bindView(ViewHolder holder, int position) {
             TextView phoneNameView = (TextView)holder.getView(R.id.tv_phone);
             final String number = data.get(position);
             phoneNameView.setText(number);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.excel.LoginLauncher;
 
-import app.base.common.stats.event.Analytics;
+import app.common.stats.Analytics;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.VipCenterActivity;

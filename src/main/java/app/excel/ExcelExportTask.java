@@ -13,7 +13,7 @@ import c.y.l;
 import c.y.o;
 import c.y.q.y2;
 
-import common.base.util.TaskPool;
+import app.core.common.util.AppExecutors;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +27,7 @@ import jxl.write.biff.JxlWriteException;
 
 /**
  * Writes an .xls file in two passes: a header row, then the data rows, reopened from the same
- * file. Results reach the caller through TaskPool.post.
+ * file. Results reach the caller through AppExecutors.post.
  */
 public final class ExcelExportTask implements Runnable {
     public final String fileName;
@@ -111,7 +111,7 @@ public final class ExcelExportTask implements Runnable {
         ExcelFiles.ExportCallback resultCallback = new ExcelFiles.ExportCallback() {
             @Override
             public void onError(final String msg) {
-                TaskPool.post(new Runnable() {
+                AppExecutors.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         ExcelExportTask.this.callback.onError(msg);
@@ -121,7 +121,7 @@ public final class ExcelExportTask implements Runnable {
 
             @Override
             public void onSuccess(final File file) {
-                TaskPool.post(new Runnable() {
+                AppExecutors.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
                         ExcelExportTask.this.callback.onSuccess(file);

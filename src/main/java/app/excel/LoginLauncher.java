@@ -2,7 +2,7 @@ package app.excel;
 
 import android.content.Context;
 
-import common.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import common.user.login.auth.onekey.PrivacyManager;
 
 import com.privevia.user.login.ui.LoginBaseActivity;

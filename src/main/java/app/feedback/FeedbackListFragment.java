@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lib.base.config.AppConfig;
-import app.lib.base.util.ToastUtil;
+import lib.base.kit.config.AppConfig;
+import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
 import app.common.AppUtils;
 import app.reply.ui.ReplyListAdapter;

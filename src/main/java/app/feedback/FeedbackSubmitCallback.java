@@ -1,6 +1,6 @@
 package app.feedback;
 
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.user.api.UserApi;
 
 public class FeedbackSubmitCallback implements UserApi.Callback {

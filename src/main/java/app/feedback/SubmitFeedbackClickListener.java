@@ -3,9 +3,9 @@ package app.feedback;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.lib.base.config.AppConfig;
+import lib.base.kit.config.AppConfig;
 import app.lib.base.util.ClickUtil;
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
 import app.common.AppUtils;
 import app.lib.user.api.FeedbackSubmitForwarder;

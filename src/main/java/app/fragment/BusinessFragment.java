@@ -30,15 +30,15 @@ import com.jallavio.huoyancha.api.BusinessDO;
 import com.jallavio.huoyancha.api.BusinessPageResultDO;
 import com.jallavio.huoyancha.ui.BusinessLabelActivity;
 
-import app.base.account.LoginManager;
+import app.LoginManager;
 import app.common.AppUtils;
-import app.base.common.adapter.ViewHolder;
-import app.base.common.loading.LoadingDialog;
-import app.base.common.widget.dialog.MessageDialog;
-import app.lib.helper.activity.ActivityUtil;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import app.base.common.dialog.message.MessageDialog;
+import app.helper.ApiClient;
 import app.main.feature.ui.dialog.BusinessDetailDialog;
-import app.main.feature.ui.dialog.ExportMenuDialog;
-import app.main.feature.ui.dialog.LoginRequiredDialog;
+import app.dialog.ExportMenuDialog;
+import app.dialog.VipDialog;
 
 //商机
 public class BusinessFragment extends Fragment implements View.OnClickListener {
@@ -128,7 +128,7 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
 
         // Copied to a final local so the anonymous callback can read it.
         final boolean append = isLoadMore;
-        Api api = ActivityUtil.createApi(loadingDialog);
+        Api api = ApiClient.createApi(loadingDialog);
         api.searchBusiness(businessQuery.trade, businessQuery.province, businessQuery.city, businessQuery.county, currentPage, new Api.Callback() {
             @Override
             public void OnSuccess(Object data) {
@@ -229,7 +229,7 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
                     refreshLabels();
                 }
             };
-            ActivityUtil.startActivity(context, BusinessLabelActivity.class);
+            ApiClient.startActivity(context, BusinessLabelActivity.class);
         } else if (v.getId() == R.id.iv_back) {
             getActivity().finish();
         } else if (v.getId() == R.id.tv_load_more) {
@@ -267,7 +267,7 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
                     // Export needs a logged-in user and a chosen label, checked in that order. A
                     // logged-out user sees the login dialog even when no label is set.
                     if (!LoginManager.isLogin()) {
-                        LoginRequiredDialog dialog = new LoginRequiredDialog(getContext());
+                        VipDialog dialog = new VipDialog(getContext());
                         dialog.show();
                     } else if (businessQuery == null) {
                         AppUtils.showToast("请选择数据标签");

@@ -15,7 +15,7 @@ import c.y.q.y2;
 import com.jallavio.huoyancha.api.MapInfoPageDO;
 import com.jallavio.huoyancha.app.MyApp;
 
-import app.common.base.thread.AppExecutors;
+import app.core.common.util.AppExecutors;
 import app.main.core.excel.ExcelStyles;
 
 import java.io.File;

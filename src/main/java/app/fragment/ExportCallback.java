@@ -13,7 +13,7 @@ import java.io.File;
 import app.common.AppUtils;
 import app.base.net.download.DownloadListener;
 import app.base.net.download.DownloadManager;
-import app.base.tool.AppUtil;
+import app.common.helper.AppUtil;
 
 public class ExportCallback implements Api.Callback {
 

@@ -36,13 +36,13 @@ import com.jallavio.huoyancha.ui.MapNearbyActivity;
 import com.jallavio.huoyancha.ui.MapSearchActivity;
 import com.jallavio.huoyancha.ui.MobileSearchActivity;
 
-import app.base.account.LoginManager;
+import app.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.common.AppUtils;
-import app.base.common.adapter.BaseRecyclerAdapter;
-import app.base.common.adapter.ViewHolder;
-import app.base.tool.AppUtil;
-import app.lib.helper.activity.ActivityUtil;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.helper.AppUtil;
+import app.helper.ApiClient;
 
 //首页
 public class IndexFragment extends Fragment implements View.OnClickListener {
@@ -140,7 +140,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             searchType = 3;
         } else if (R.id.tv_map_nearby == v.getId()) {
             Context context = getContext();
-            ActivityUtil.startActivity(context, MapNearbyActivity.class);
+            ApiClient.startActivity(context, MapNearbyActivity.class);
         } else if (R.id.tv_search_company == v.getId()) {
             Context context = getContext();
             // Company and mobile search require LoginManager.isAuthorized, while map nearby, map
@@ -148,7 +148,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             if (!LoginManager.isAuthorized()) {
                 AppUtil.requestAuthorization(context, null);
             } else {
-                ActivityUtil.startActivity(context, CompanySearchActivity.class);
+                ApiClient.startActivity(context, CompanySearchActivity.class);
             }
         } else if (R.id.tv_search_map == v.getId()) {
             MapSearchActivity.start(getContext());
@@ -157,11 +157,11 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             if (!LoginManager.isAuthorized()) {
                 AppUtil.requestAuthorization(context, null);
             } else {
-                ActivityUtil.startActivity(context, MobileSearchActivity.class);
+                ApiClient.startActivity(context, MobileSearchActivity.class);
             }
         } else if (R.id.tv_search_business == v.getId()) {
             Context context = getContext();
-            ActivityUtil.startActivity(context, BusinessActivity.class);
+            ApiClient.startActivity(context, BusinessActivity.class);
         } else if (R.id.tv_top_search == v.getId()) {
             // These are separate ifs, but searchType holds one value, so at most one FindActivity
             // starts. A value outside 1 to 3 starts nothing.

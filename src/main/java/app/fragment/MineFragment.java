@@ -37,11 +37,11 @@ import com.jallavio.huoyancha.ui.VipCenterActivity;
 
 import app.common.config.ConfigManager;
 import app.common.helper.AppUtil;
-import app.common.user.LoginManager;
+import app.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.common.AppUtils;
-import app.common.utils.widget.dialog.MessageDialog;
-import app.ext.util.activity.ActivityUtil;
+import app.base.common.dialog.message.MessageDialog;
+import app.helper.ApiClient;
 
 /**
  * @desc 个人中心
@@ -80,7 +80,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         // Ids are compared one branch after another; a view whose id matches none of them does
         // nothing.
         if (R.id.iv_setting == v.getId()) {
-            ActivityUtil.startActivity(getContext(), SettingActivity.class);
+            ApiClient.startActivity(getContext(), SettingActivity.class);
         } else if (R.id.ll_head == v.getId()) {
             // The header only acts for signed-out users, sending them to login; a click from a
             // signed-in user is ignored.
@@ -88,11 +88,11 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 AppUtil.startLogin(getContext(), null);
             }
         } else if (R.id.rl_person_info == v.getId()) {
-            ActivityUtil.startActivity(getContext(), PersonalInfoActivity.class);
+            ApiClient.startActivity(getContext(), PersonalInfoActivity.class);
         } else if (R.id.rl_agent == v.getId()) {
-            ActivityUtil.startActivity(getContext(), AgentActivity.class);
+            ApiClient.startActivity(getContext(), AgentActivity.class);
         } else if (R.id.rl_oem == v.getId()) {
-            ActivityUtil.startActivity(getContext(), OemActivity.class);
+            ApiClient.startActivity(getContext(), OemActivity.class);
         } else if (R.id.rl_web == v.getId()) {
             // The url is final so both dialog listeners can capture it; whatever ConfigManager
             // returns is shown as the message and used unchanged by both buttons.
@@ -126,7 +126,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             d.leftClickListener = copyListener;
             d.show();
         } else if (R.id.rl_share == v.getId()) {
-            ActivityUtil.startActivity(getContext(), ShareAppActivity.class);
+            ApiClient.startActivity(getContext(), ShareAppActivity.class);
         } else if (R.id.rl_feedback == v.getId()) {
             // Feedback requires login: signed-out users get a toast and are sent to login, and
             // signed-in users open FeedbackActivity.
@@ -134,7 +134,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 if (!LoginManager.isLogin()) {
                     AppUtils.showLongToast("请先登录");
                 } else {
-                    ActivityUtil.startActivity(getContext(), FeedbackActivity.class);
+                    ApiClient.startActivity(getContext(), FeedbackActivity.class);
                 }
             } else {
                 AppUtils.showToast("请先登录");

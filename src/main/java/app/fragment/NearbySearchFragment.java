@@ -43,18 +43,18 @@ import com.jallavio.huoyancha.ui.MapNearbySelectActivity;
 import com.jallavio.huoyancha.ui.MapSearchDetailActivity;
 import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
 
-import app.account.AppUtil;
-import app.activity.ActivityUtil;
+import app.common.helper.AppUtil;
+import app.helper.ApiClient;
 import app.common.AppUtils;
-import app.common.adapter.ViewHolder;
-import app.common.executor.AppExecutors;
-import app.common.info.AppInfo;
+import lib.assemble.base.adapter.ViewHolder;
+import app.core.common.util.AppExecutors;
+import lib.base.kit.config.AppConfig;
 import app.common.loading.LoadingDialog;
-import app.common.message.MessageDialog;
+import app.base.common.dialog.message.MessageDialog;
 import app.dialog.DistancePickerDialog;
 import app.dialog.ExportMenuDialog;
-import app.dialog.LoginRequiredDialog;
-import app.login.LoginManager;
+import app.dialog.VipDialog;
+import app.LoginManager;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
                     // Opening the detail screen is limited to VIP users; others get the
                     // login-required dialog instead.
                     if (!LoginManager.isVip()) {
-                        new LoginRequiredDialog(NearbySearchFragment.this.getContext()).show();
+                        new VipDialog(NearbySearchFragment.this.getContext()).show();
                         return;
                     }
 
@@ -230,13 +230,13 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
                         if (!LoginManager.isVip()) {
-                            new LoginRequiredDialog(NearbySearchFragment.this.getContext()).show();
+                            new VipDialog(NearbySearchFragment.this.getContext()).show();
                             return;
                         }
 
                         // Copies the chosen number to the clipboard before opening WeChat, so the
                         // user can paste it there.
-                        AppUtils.copyToClipboard(AppInfo.appContext, wechatNumber);
+                        AppUtils.copyToClipboard(AppConfig.context, wechatNumber);
                         AppUtils.showToast("微信号已经复制");
                         AppUtils.openWeChat(NearbySearchFragment.this.getContext());
                     }
@@ -300,7 +300,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
         distanceText.setOnClickListener(this);
         // Shows the initial radius, for example "附近：3公里", using the same format as the distance
         // picker callback.
-        distanceText.setText(ActivityUtil.createText("附近：").append(searchRadius).append("公里").toString());
+        distanceText.setText(ApiClient.createText("附近：").append(searchRadius).append("公里").toString());
 
         /* 关键字 */
         keywordEdit = (EditText)rootView.findViewById(R.id.et_keyword);
@@ -371,7 +371,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
             String address = selectedLocation.adCode;
 
 
-            ActivityUtil.getMapApi(dialog).seachMapOfSurround(location,circle,keyword,"",address,String.valueOf(pageNum),new PageLoadCallback(this, dialog,isLoadMore));
+            ApiClient.getMapApi(dialog).seachMapOfSurround(location,circle,keyword,"",address,String.valueOf(pageNum),new PageLoadCallback(this, dialog,isLoadMore));
         } else if (searchMode == 2){
             final LoadingDialog dialog = new LoadingDialog(getContext());
             if (selectedProvince == null || selectedCity == null){
@@ -389,7 +389,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
             if (selectedCounty!=null){
                 adName = selectedCounty.adcode;
             }
-            ActivityUtil.getMapApi(dialog).seachMapOfCity(keyword,"",adName,pageNum,new PageReloadCallback(this, dialog,isLoadMore));
+            ApiClient.getMapApi(dialog).seachMapOfCity(keyword,"",adName,pageNum,new PageReloadCallback(this, dialog,isLoadMore));
         }else {
             // Reached while searchMode is still 0, before the user has chosen a location or a
             // city.
@@ -419,7 +419,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
                     // The static callback field is set right after the launch call; the picker
                     // activity is only created later on the main thread, so it sees the new
                     // callback.
-                    ActivityUtil.startActivity(getContext(), MapNearbySelectActivity.class);
+                    ApiClient.startActivity(getContext(), MapNearbySelectActivity.class);
                     MapNearbySelectActivity.selectCallback=cb;
                 }
             };
@@ -458,7 +458,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
                         }
                     };
                     SelectGaodeCityActivity.CityCallback cb2 = SelectGaodeCityActivity.cityCallback;
-                    ActivityUtil.startActivity(getContext(), SelectGaodeCityActivity.class);
+                    ApiClient.startActivity(getContext(), SelectGaodeCityActivity.class);
                     SelectGaodeCityActivity.cityCallback=cb;
                 }
             };
@@ -494,7 +494,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
                         return;
                     }
                     if (!LoginManager.isVip()) {
-                        new LoginRequiredDialog(getContext()).show();
+                        new VipDialog(getContext()).show();
                         return;
                     }
 

@@ -8,10 +8,10 @@ package app.fragment;
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.MapInfoPageDO;
 
-import app.common.account.LoginManager;
+import app.LoginManager;
 import app.common.AppUtils;
-import app.common.base.dialog.LoadingDialog;
-import app.common.config.AppUtil;
+import app.common.loading.LoadingDialog;
+import app.common.helper.AppUtil;
 
 public class PageReloadCallback implements Api.Callback {
     public final NearbySearchFragment owner;

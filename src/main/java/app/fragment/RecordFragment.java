@@ -35,13 +35,13 @@ import java.util.List;
 import app.common.helper.AppUtil;
 import app.common.net.download.DownloadListener;
 import app.common.net.download.DownloadManager;
-import app.common.user.LoginManager;
+import app.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.common.AppUtils;
-import app.common.utils.adapter.ViewHolder;
-import app.common.utils.loading.LoadingDialog;
-import app.common.utils.loading.ProgressDialog;
-import app.common.utils.widget.dialog.MessageDialog;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import lib.common.loading.LoadingDialog2;
+import app.base.common.dialog.message.MessageDialog;
 
 /**
  * @desc 导出记录
@@ -228,7 +228,7 @@ public class RecordFragment extends Fragment {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     try {
-                        ProgressDialog progressDialog = new ProgressDialog(ExportRecordAdapter.this.context);
+                        LoadingDialog2 progressDialog = new LoadingDialog2(ExportRecordAdapter.this.context);
                         progressDialog.messageText.setText("正在下载中");
                         // The file name is the last path segment of file_url; for
                         // ".../exports/a.xlsx" it is "a.xlsx". Java's split drops trailing empty

@@ -1,5 +1,12 @@
 package app.helper;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
  * Small helpers the screens and the HTTP layer share.
  */
@@ -7,5 +14,70 @@ public class ApiClient {
 
     public static StringBuilder newStringBuilder(String start) {
         return new StringBuilder(start);
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder builderOf(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder buildLog(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder createText(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static void appendAndSetText(double value, StringBuilder builder, TextView view) {
+        view.setText(builder.append(value).toString());
+    }
+
+    public static void setJoinedText(StringBuilder builder, String tail, TextView view) {
+        view.setText(builder.append(tail).toString());
+    }
+
+    public static void setPhones(StringBuilder builder, String tail, TextView view) {
+        setJoinedText(builder, tail, view);
+    }
+
+    /** Adds one full-width image to the container and returns the next index. */
+    public static int addImage(Activity activity, int resId, LinearLayout container, int index, int step) {
+        ImageView image = new ImageView(activity);
+        image.setAdjustViewBounds(true);
+        image.setImageResource(resId);
+        container.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        return index + step;
+    }
+
+    public static Intent newIntent(Context context, Class<?> cls, String key, String value) {
+        return new Intent(context, cls).putExtra(key, value);
+    }
+
+    public static Intent createIntent(Context context, Class<?> cls, String key, String value) {
+        return newIntent(context, cls, key, value);
+    }
+
+    public static Intent buildIntent(Context context, Class<?> cls, String key, String value) {
+        return newIntent(context, cls, key, value);
+    }
+
+    public static Intent newIntentWithExtra(Context context, Class<?> cls, String key, String value) {
+        return newIntent(context, cls, key, value);
+    }
+
+    public static void startActivity(Context context, Class<?> cls) {
+        context.startActivity(new Intent(context, cls));
     }
 }

@@ -2,8 +2,8 @@ package app.invite;
 
 import android.view.View;
 
-import app.lib.base.KeyboardUtil;
-import app.lib.base.util.ToastUtil;
+import app.common.AppUtils;
+import lib.core.base.util.ToastUtil;
 
 import com.privevia.user.invite.InviteActivity;
 
@@ -23,7 +23,7 @@ public class CopyInviteCodeListener implements View.OnClickListener {
         InviteActivity activity = this.activity;
 
         String inviteCode = activity.inviteCodeEdit.getText().toString();
-        KeyboardUtil.copyText(activity, inviteCode);
+        AppUtils.copyText(activity, inviteCode);
         ToastUtil.show("邀请码已复制");
     }
 }

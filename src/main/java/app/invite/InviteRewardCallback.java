@@ -1,7 +1,7 @@
 package app.invite;
 
-import app.lib.base.util.ToastUtil;
-import app.lib.base.widget.dialog.CommonDialog;
+import lib.core.base.util.ToastUtil;
+import app.base.common.dialog.message.MessageDialog;
 import app.common.AppUtils;
 import app.user.api.InviteRequest;
 
@@ -25,7 +25,7 @@ public class InviteRewardCallback implements InviteRequest.InviteRequestCallback
         UserDO user = (UserDO) data;
         AppUtils.saveUser(user);
 
-        CommonDialog.Builder builder = new CommonDialog.Builder(activity);
+        MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.message = "100元新人奖励金已到账，请前往提现界面进行提现";
         builder.cancelable = true;
         builder.positiveText = "去提现";

@@ -3,7 +3,7 @@ package app.invite;
 import android.content.Intent;
 import android.view.View;
 
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 import com.privevia.user.invite.InviteActivity;
 

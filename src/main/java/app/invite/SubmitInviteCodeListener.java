@@ -3,7 +3,7 @@ package app.invite;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
 import app.user.api.InviteRequest;
 import app.user.api.ProfileDetailTypeRef;

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.base.toast.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.common.AppUtils;
 import app.common.stats.Analytics;
 import app.excel.LoginLauncher;

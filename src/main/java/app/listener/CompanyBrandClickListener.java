@@ -3,7 +3,7 @@ package app.listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.outline.helper.intent.IntentHelper;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.api.CompanyDO;
 import com.jallavio.huoyancha.ui.BrandListActivity;
@@ -26,7 +26,7 @@ public class CompanyBrandClickListener implements View.OnClickListener {
     // The brand list is started from activity.activity, not from the held activity field itself.
     SearchCompanyDetailActivity detailActivity = activity.activity;
     // The brand list gets the company name and its province code as extras.
-    Intent intent = IntentHelper.newIntentWithExtra(detailActivity, BrandListActivity.class, "extra_company_name", company.company_name);
+    Intent intent = ApiClient.newIntentWithExtra(detailActivity, BrandListActivity.class, "extra_company_name", company.company_name);
     intent.putExtra("extra_province_code", company.province_code);
     detailActivity.startActivity(intent);
   }

@@ -9,8 +9,8 @@ import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.CompanyDO;
 import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;
 
-import app.util.Logger;
-import app.util.ToastUtil;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Fills the company detail screen from one CompanyDO and links each record section to its own

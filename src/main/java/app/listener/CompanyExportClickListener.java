@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.base.dialog.LoadingDialog2;
+import lib.common.loading.LoadingDialog2;
 import app.common.AppUtils;
 import app.common.stats.Analytics;
 import app.dialog.MenuDialog;

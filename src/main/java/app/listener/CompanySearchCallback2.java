@@ -10,7 +10,7 @@ import com.jallavio.huoyancha.ui.CompanySearchActivity;
 import com.jallavio.huoyancha.ui.widget.MoreSelectView;
 import com.jallavio.huoyancha.ui.widget.SingleSelectView;
 
-import lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jallavio.huoyancha.ui.VipCenterActivity;
 
 import app.dialog.CouponDialog;
-import lib.analytics.Analytics;
+import app.common.stats.Analytics;
 
 public class CouponClickListener implements View.OnClickListener{
 

@@ -7,7 +7,7 @@ import com.jallavio.huoyancha.api.CompanyDO;
 import com.jallavio.huoyancha.ui.CourtNoticeListActivity;
 import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;
 
-import app.support.util.helper.ApiClient;
+import app.helper.ApiClient;
 
 /**
  * Opens the court notice list for the company shown on the detail screen.

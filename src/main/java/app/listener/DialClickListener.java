@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jallavio.huoyancha.ui.ServiceDetailActivity;
 
-import lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 public class DialClickListener implements View.OnClickListener{
 

@@ -4,8 +4,8 @@ import net.download.DownloadListener;
 
 import java.io.File;
 
-import lib.common.FileUtil;
-import lib.common.util.ToastUtil;
+import app.common.AppUtils;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Download listener for an exported Excel file. Progress updates are ignored.
@@ -27,7 +27,7 @@ public class ExcelDownloadCallback implements DownloadListener {
         // The loading dialog is closed on both success and error. On success the downloaded file
         // is opened.
         holder.dialog.dismiss();
-        FileUtil.openFile(holder.activity.activity, file, file.getAbsolutePath());
+        AppUtils.openFile(holder.activity.activity, file, file.getAbsolutePath());
         holder.dialog.dismiss();
     }
 

@@ -11,9 +11,9 @@ import com.jallavio.huoyancha.ui.ExportRecordsActivity.ExportRecordsAdapter;
 
 import java.io.File;
 
-import app.base.common.util.Logger;
-import app.base.common.util.ToastUtil;
-import app.base.common.dialog.LoadingDialog;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import net.download.DownloadListener;
 
 /**

@@ -4,8 +4,8 @@ import net.download.DownloadListener;
 
 import java.io.File;
 
-import lib.common.KeyboardUtil;
-import lib.common.toast.ToastUtil;
+import app.common.AppUtils;
+import lib.core.base.util.ToastUtil;
 
 public class ExportDownloadListener implements DownloadListener {
 
@@ -25,7 +25,7 @@ public class ExportDownloadListener implements DownloadListener {
     @Override
     public void onDownloaded(File downloadedFile) {
         parent.dialog.dismiss();
-        KeyboardUtil.openFile(parent.activity.resultActivity, downloadedFile,
+        AppUtils.openFile(parent.activity.resultActivity, downloadedFile,
                 downloadedFile.getAbsolutePath());
         parent.dialog.dismiss();
     }

@@ -3,7 +3,7 @@ package app.listener;
 import app.common.AppUtils;
 
 import lib.common.loading.LoadingDialog2;
-import lib.common.toast.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.ExportExcelDO;

@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.common.AppUtils;
 import net.download.DownloadManager;
-import lib.common.dialog.LoadingDialog2;
+import lib.common.loading.LoadingDialog2;
 
 /**
  * Takes the exported file URL and downloads that file into the app's download location.

@@ -3,7 +3,7 @@ package app.listener;
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.ui.ExportRecordsActivity;
 
-import lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Deletes one export record row after the server confirms it. position is the index captured when

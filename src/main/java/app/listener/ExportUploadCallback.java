@@ -9,9 +9,8 @@ import java.util.List;
 
 import app.common.AppUtils;
 import app.excel.ExcelFiles;
-import lib.common.FileUtil;
-import lib.common.util.ToastUtil;
-import lib.common.dialog.LoadingDialog;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 /**
  * Once the Excel file is written locally, it is uploaded with the user id, phone, row count and
@@ -54,7 +53,7 @@ public class ExportUploadCallback implements ExcelFiles.ExportCallback {
                 ExportExcelDO eedo = (ExportExcelDO) arg0;
                 // The local file is opened only after the upload succeeds. An upload failure shows
                 // the server message instead.
-                FileUtil.openFile(activity.context, excelFile, excelFile.getAbsolutePath());
+                AppUtils.openFile(activity.context, excelFile, excelFile.getAbsolutePath());
                 dialog.dismiss();
             }
 

@@ -5,7 +5,7 @@ import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
 
 import java.util.List;
 
-import app.base.common.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Result of the city list request on the city picker.

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import lib.common.dialog.message.MessageDialog;
+import app.base.common.dialog.message.MessageDialog;
 
 import com.jallavio.huoyancha.ui.SettingActivity;
 

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppUtils;
-import app.common.analytics.Analytics;
+import app.common.stats.Analytics;
 import app.excel.ExcelExportTask;
 import app.excel.ExcelFiles;
 import app.dialog.MenuDialog;
 import app.dialog.VipDialog;
-import app.util.TaskPool;
-import app.widget.LoadingDialog;
+import app.core.common.util.AppExecutors;
+import app.common.loading.LoadingDialog;
 
 /**
  * Export menu for map merchant results. Excel export is only for VIP users; other users get the
@@ -71,9 +71,9 @@ public class MapExportClickListener implements View.OnClickListener {
                     exportDialog.show();
                     // 开始导出
                     ExcelExportTask exportTask = new ExcelExportTask(filePath, titles, data, new ExportExcelUploadListener(activity,succeedList, fileName, exportDialog));
-                    // The workbook is written through TaskPool.executor instead of inside the
+                    // The workbook is written through AppExecutors.executor instead of inside the
                     // click handler.
-                    TaskPool.executor.execute(exportTask);
+                    AppExecutors.executor.execute(exportTask);
                 }
             }
         };

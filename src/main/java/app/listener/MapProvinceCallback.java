@@ -7,7 +7,7 @@ import com.jallavio.huoyancha.ui.MapSearchActivity;
 
 import java.util.List;
 
-import lib.common.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Receives the province list and appends each province to the activity's provinces.

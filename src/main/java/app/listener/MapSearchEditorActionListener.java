@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jallavio.huoyancha.ui.MapSearchActivity;
 
-import app.common.KeyboardUtil;
+import app.common.AppUtils;
 import app.common.stats.Analytics;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public class MapSearchEditorActionListener implements TextView.OnEditorActionLis
             //搜索按钮
             Objects.requireNonNull(activity);
             activity.search();
-            KeyboardUtil.hideKeyboard(activity.selfActivity);
+            AppUtils.hideKeyboard(activity.selfActivity);
             //统计
             MapSearchActivity searchActivity=activity;
             String cityname, province, qu;

@@ -5,7 +5,7 @@ import com.jallavio.huoyancha.ui.MapSearchTypeActivity;
 
 import java.util.List;
 
-import app.base.common.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Result of the category list request on the map type screen.

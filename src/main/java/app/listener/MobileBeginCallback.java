@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.base.toast.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.picker.config.PickerConfig;
 import app.picker.view.OptionsPicker;
 import com.jallavio.huoyancha.api.Api;

@@ -6,7 +6,7 @@ import com.jallavio.huoyancha.ui.MobileSearchActivity;
 
 import java.util.List;
 
-import lib.common.toast.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import lib.picker.config.PickerConfig;
 import lib.picker.view.OptionsPicker;
 

@@ -3,7 +3,7 @@ package app.listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.ApiClient;
+import app.helper.ApiClient;
 import com.jallavio.huoyancha.api.CompanyDO;
 import com.jallavio.huoyancha.ui.ExecutePersonListActivity;
 import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;

@@ -8,7 +8,7 @@ import com.jallavio.huoyancha.ui.PrettyNumActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Turns the province and city response into the lists for the pretty number city picker, then

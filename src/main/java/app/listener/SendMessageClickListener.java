@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.base.KeyboardUtil;
+import app.common.AppUtils;
 import app.chat.v7.TheirMessageView;
 import com.jallavio.huoyancha.ui.BotChatActivity;
 
@@ -19,7 +19,7 @@ public class SendMessageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    KeyboardUtil.hideKeyboard(activity.activity);
+    AppUtils.hideKeyboard(activity.activity);
     // The text is read before the field is cleared, since clearing first would lose it.
     String textContent = activity.inputEditText.getText().toString(); // 输入内容
     activity.inputEditText.setText("");

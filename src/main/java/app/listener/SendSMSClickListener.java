@@ -9,8 +9,8 @@ import com.jallavio.huoyancha.ui.SendSMSActivity;
 
 import java.util.List;
 
-import app.support.util.helper.ApiClient;
-import app.base.common.util.ToastUtil;
+import app.helper.ApiClient;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Hands the message and the listed numbers to the system SMS app.

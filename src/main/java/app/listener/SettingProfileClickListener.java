@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.AppUtils;
 import app.excel.LoginLauncher;
-import lib.common.toast.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 import com.privevia.user.login.ui.PersonalInfoActivity;
 import com.jallavio.huoyancha.ui.SettingActivity;

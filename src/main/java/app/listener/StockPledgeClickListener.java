@@ -7,7 +7,7 @@ import com.jallavio.huoyancha.api.CompanyDO;
 import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;
 import com.jallavio.huoyancha.ui.StockPledgeListActivity;
 
-import app.support.util.helper.ApiClient;
+import app.helper.ApiClient;
 
 /**
  * Opens the stock pledge list for the company shown on the detail screen.

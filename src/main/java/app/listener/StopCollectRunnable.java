@@ -2,7 +2,7 @@ package app.listener;
 
 import com.jallavio.huoyancha.ui.MapSearchActivity;
 
-import lib.common.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Only shows a toast. The activity argument is not kept.

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.base.toast.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import com.privevia.user.payment.ui.PayActivity;
 import com.jallavio.huoyancha.ui.VipCenterActivity;
 

@@ -2,8 +2,8 @@ package app.listener;
 
 import android.view.View;
 
-import app.base.toast.ToastUtil;
-import app.util.ApiClient;
+import lib.core.base.util.ToastUtil;
+import app.helper.ApiClient;
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.CouponDO;
 import com.jallavio.huoyancha.ui.VipCenterActivity;

@@ -4,7 +4,7 @@ import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.UserVipInfoDO;
 import com.jallavio.huoyancha.ui.VipCenterActivity;
 
-import app.support.util.helper.ApiClient;
+import app.helper.ApiClient;
 
 /**
  * Fills the VIP header from the user's membership info.

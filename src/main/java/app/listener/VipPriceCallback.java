@@ -4,9 +4,9 @@ import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.VipPriceDO;
 import com.jallavio.huoyancha.ui.VipCenterActivity;
 
-import app.support.util.helper.ApiClient;
-import app.base.common.KeyboardUtil;
-import app.base.common.util.ToastUtil;
+import app.helper.ApiClient;
+import app.common.AppUtils;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Fills the VIP plan prices and the per-day price of each plan, then selects the one-year plan.
@@ -46,7 +46,7 @@ public class VipPriceCallback implements Api.Callback {
                         activity.oneYearOriginalPriceView);
                 // Per-day price is the current price over 365 days. The two- and three-year plans
                 // use 730 and 1095 days.
-                double dayPrice = KeyboardUtil.divide(vip_1_year.nowPrice,
+                double dayPrice = AppUtils.divide(vip_1_year.nowPrice,
                         365.0);
                 activity.oneYearDayPriceView.setText(ApiClient.newBuilder("每天 ")
                         .append(String.valueOf(dayPrice))
@@ -61,7 +61,7 @@ public class VipPriceCallback implements Api.Callback {
                 ApiClient.appendAndSetText(vip_2_year.originalPrice,
                         ApiClient.newBuilder("原价¥ "),
                         activity.twoYearOriginalPriceView);
-                double dayPrice = KeyboardUtil.divide(vip_2_year.nowPrice,
+                double dayPrice = AppUtils.divide(vip_2_year.nowPrice,
                         730.0);
                 activity.twoYearDayPriceView.setText(ApiClient.newBuilder("每天 ")
                         .append(String.valueOf(dayPrice))
@@ -76,7 +76,7 @@ public class VipPriceCallback implements Api.Callback {
                 ApiClient.appendAndSetText(vip_3_year.originalPrice,
                         ApiClient.newBuilder("原价¥ "),
                         activity.threeYearOriginalPriceView);
-                double dayPrice = KeyboardUtil.divide(vip_3_year.nowPrice,
+                double dayPrice = AppUtils.divide(vip_3_year.nowPrice,
                         1095.0);
                 activity.threeYearDayPriceView.setText(ApiClient.newBuilder("每天 ")
                         .append(String.valueOf(dayPrice))

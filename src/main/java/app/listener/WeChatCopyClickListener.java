@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.jallavio.huoyancha.ui.ServiceDetailActivity;
 
-import lib.base.KeyboardUtil;
-import lib.base.util.ToastUtil;
+import app.common.AppUtils;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Copies the service account ID, then tries to bring WeChat to the front.
@@ -25,7 +25,7 @@ public class WeChatCopyClickListener implements View.OnClickListener{
         // The value stored under "company_service_phone" is copied as the WeChat ID, as the toast
         // tells the user.
         String phone=ToastUtil.getString("company_service_phone");
-        KeyboardUtil.copyText(activity.self, phone);
+        AppUtils.copyText(activity.self, phone);
         ToastUtil.show("微信号已复制，请打开微信添加好友");
         // Targets WeChat's launcher activity directly and starts it in a new task. If WeChat is
         // not installed, the catch asks the user to open it by hand.

@@ -6,7 +6,7 @@ package app.permission;
 
 import com.privevia.biz_base.ui.PermissionManageActivity;
 
-import app.core.common.permission.PermissionCallback;
+import app.common.permission.PermissionCallback;
 
 public class PermissionToggle2 implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;

@@ -2,7 +2,7 @@ package app.share;
 
 import app.api.RequestHelper;
 import app.common.AppUtils;
-import common.dialog.LoadingDialog;
+import app.common.loading.LoadingDialog;
 
 public class CashRequestCallback implements RequestHelper.Callback<Object> {
 

@@ -15,8 +15,8 @@ import app.api.CashRequestCallbackTask;
 import app.api.CashRequestTask;
 import app.api.RequestHelper;
 import app.common.AppUtils;
-import common.app.AppInfo;
-import common.dialog.LoadingDialog;
+import lib.base.kit.config.AppConfig;
+import app.common.loading.LoadingDialog;
 import net.http.HttpRequest;
 
 import com.jallavio.huoyancha.R;
@@ -71,7 +71,7 @@ public class CashRequestDialog extends Dialog {
                 httpRequest.addParam("user_id", userId);
                 httpRequest.addParam("cash_alipay_name", name);
                 httpRequest.addParam("cash_alipay_account", account);
-                httpRequest.addParam("app_package", AppUtils.getPackageName(AppInfo.context));
+                httpRequest.addParam("app_package", AppUtils.getPackageName(AppConfig.context));
                 httpRequest.build();
                 helper.request(httpRequest, new CashRequestTask(helper), new CashRequestCallbackTask(helper, callback));
             }

@@ -19,10 +19,10 @@ import app.api.FetchShareCallbackTask;
 import app.api.FetchShareTask;
 import app.api.RequestHelper;
 import app.common.AppUtils;
-import common.adapter.BaseRecyclerAdapter;
-import common.adapter.ViewHolder;
-import common.app.AppInfo;
-import common.dialog.LoadingDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.base.kit.config.AppConfig;
+import app.common.loading.LoadingDialog;
 import net.http.HttpRequest;
 
 import com.privevia.user.api.domain.UserDO;
@@ -102,7 +102,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
         HttpRequest httpRequest = HttpRequest.create("http://api.example/user" + "/fetchUserShare");
         httpRequest.addParam("user_id", userId);
         httpRequest.addParam("user_phone", userPhone);
-        httpRequest.addParam("app_package", AppUtils.getPackageName(AppInfo.context));
+        httpRequest.addParam("app_package", AppUtils.getPackageName(AppConfig.context));
         httpRequest.build();
         helper.request(httpRequest, new FetchShareTask(helper), new FetchShareCallbackTask(helper, callback));
     }

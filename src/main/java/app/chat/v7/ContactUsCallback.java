@@ -3,8 +3,8 @@ package app.chat.v7;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import common.base.util.ToastUtil;
-import common.base.widget.dialog.MessageDialog;
+import lib.core.base.util.ToastUtil;
+import app.base.common.dialog.message.MessageDialog;
 
 import com.jallavio.huoyancha.api.Api;
 

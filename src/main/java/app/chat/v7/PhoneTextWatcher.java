@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import common.base.KeyboardUtil;
-import common.base.util.Logger;
-import common.base.util.ToastUtil;
+import app.common.AppUtils;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 
 /**
  * Recolours the send button as the field empties or fills, and prompts for submit once exactly 11
@@ -38,7 +38,7 @@ public class PhoneTextWatcher implements TextWatcher {
         if (length == 11) {
             // Runs on every edit that leaves 11 characters; the cast requires the view's context
             // to be an Activity.
-            KeyboardUtil.hide((Activity) this.view.getContext());
+            AppUtils.hide((Activity) this.view.getContext());
             ToastUtil.show("请点击 确认提交 按钮");
         }
     }

@@ -3,7 +3,7 @@ package app.chat.v7;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.common.AppUtils;
 
 import com.jallavio.huoyancha.api.Api;

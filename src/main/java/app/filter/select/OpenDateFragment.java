@@ -14,8 +14,8 @@ import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.OpenDateDO;
 import com.jallavio.huoyancha.ui.widget.SelectTextView;
 
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 
 import java.util.List;
 

@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.KeyboardUtil;
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
-import app.common.util.Logger;
-import app.common.util.ToastUtil;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 import app.filter.CompanySearchRealMoneyCallback;
 
 import com.jallavio.huoyancha.R;
@@ -314,7 +314,7 @@ public class RealMoneyFragment extends Fragment {
         rmbEndInput.setText("");
         dollorEndInput.setText("");
         dollorStartInput.setText("");
-        KeyboardUtil.hideKeyboard(RealMoneyFragment.this.getActivity());
+        AppUtils.hideKeyboard(RealMoneyFragment.this.getActivity());
       }
     });
   }
@@ -358,7 +358,7 @@ public class RealMoneyFragment extends Fragment {
                 rmbEndInput.clearFocus();
                 rmbStartInput.setText("");
                 rmbStartInput.clearFocus();
-                KeyboardUtil.hideKeyboard(RealMoneyFragment.this.getActivity());
+                AppUtils.hideKeyboard(RealMoneyFragment.this.getActivity());
               }
             }, 100);
           }
@@ -415,7 +415,7 @@ public class RealMoneyFragment extends Fragment {
                 dollorEndInput.clearFocus();
                 dollorStartInput.setText("");
                 dollorStartInput.clearFocus();
-                KeyboardUtil.hideKeyboard(RealMoneyFragment.this.getActivity());
+                AppUtils.hideKeyboard(RealMoneyFragment.this.getActivity());
               }
             }, 100);
           }

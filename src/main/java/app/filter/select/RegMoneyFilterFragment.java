@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.KeyboardUtil;
-import app.common.ui.adapter.BaseRecyclerAdapter;
-import app.common.ui.adapter.ViewHolder;
-import app.common.ui.util.Logger;
-import app.common.ui.util.ToastUtil;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 import app.filter.CompanySearchRegMoneyCallback;
 
 import com.jallavio.huoyancha.R;
@@ -339,7 +339,7 @@ public class RegMoneyFilterFragment extends Fragment {
                 rmbEndEdit.setText("");
                 dollorEndEdit.setText("");
                 dollorStartEdit.setText("");
-                KeyboardUtil.hideKeyboard(getActivity());
+                AppUtils.hideKeyboard(getActivity());
             }
         });
     }
@@ -398,7 +398,7 @@ public class RegMoneyFilterFragment extends Fragment {
                                 rmbStartEdit.setText("");
                                 rmbStartEdit.clearFocus();
 
-                                KeyboardUtil.hideKeyboard(getActivity());
+                                AppUtils.hideKeyboard(getActivity());
                             }
                         }, 100);
                     }
@@ -458,7 +458,7 @@ public class RegMoneyFilterFragment extends Fragment {
                                 dollorStartEdit.setText("");
                                 dollorStartEdit.clearFocus();
 
-                                KeyboardUtil.hideKeyboard(getActivity());
+                                AppUtils.hideKeyboard(getActivity());
                             }
                         }, 100);
                     }

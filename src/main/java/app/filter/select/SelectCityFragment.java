@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.adapter.BaseRecyclerAdapter;
-import app.base.adapter.ViewHolder;
-import app.base.util.Logger;
-import app.base.util.ToastUtil;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 import app.listener.CompanySearchCityListener;
 
 import com.jallavio.huoyancha.R;

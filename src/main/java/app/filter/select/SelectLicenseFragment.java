@@ -14,9 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.KeyboardUtil;
-import app.base.adapter.BaseRecyclerAdapter;
-import app.base.adapter.ViewHolder;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import app.listener.CompanySearchLicenseSelectListener;
 
 import com.jallavio.huoyancha.R;
@@ -159,7 +159,7 @@ public class SelectLicenseFragment extends Fragment {
                     licence.isSelect = isSelect;
                     // 手动勾选，清除输入框
                     licenseInput.setText("");
-                    KeyboardUtil.hideKeyboard(getActivity());
+                    AppUtils.hideKeyboard(getActivity());
                 }
             });
         }

@@ -15,9 +15,9 @@ import app.user.api.CashApi;
 import app.user.api.CashRecordListForwarder;
 import app.user.api.CashRecordListTypeRef;
 
-import lib.util.text.strings.ApiClient;
-import lib.common.base.adapter.BaseRecyclerAdapter;
-import lib.common.base.adapter.ViewHolder;
+import app.helper.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 
 import com.privevia.user.api.domain.CashRecordDO;
 import com.jallavio.huoyancha.R;

@@ -23,14 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
 
-import lib.common.base.KeyboardUtil;
-import lib.common.base.permission.PermissionCallback;
-import lib.common.base.adapter.BaseRecyclerAdapter;
-import lib.common.base.adapter.ViewHolder;
+import app.common.permission.PermissionCallback;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import lib.common.base.util.PinyinTable1;
 import lib.common.base.util.PinyinTable2;
 import lib.common.base.util.PinyinTable3;
-import lib.common.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import lib.common.base.contact.model.ContactEntry;
 import lib.common.base.contact.model.ContactListItem;
 import lib.common.base.contact.model.IndexHeader;
@@ -41,7 +40,7 @@ import com.jallavio.huoyancha.R;
 
 import java.util.ArrayList;
 
-import lib.util.text.strings.ApiClient;
+import app.helper.ApiClient;
 
 /**
  * Shows the phone's contacts grouped under an index letter. The user can tick contacts and send
@@ -95,7 +94,7 @@ public class ContactInviteFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Contacts are read only after the permissions are granted; on denial a toast is shown and
         // the list and index bar stay empty.
-        KeyboardUtil.requestPermissions(getContext(), new PermissionCallback() {
+        AppUtils.requestPermissions(getContext(), new PermissionCallback() {
             @Override
             public void onGranted() {
                 Context context = ContactInviteFragment.this.getContext();
@@ -224,7 +223,7 @@ public class ContactInviteFragment extends Fragment {
                         IndexHeader header = (IndexHeader) item;
                         SlideBarIconFontView.IndexItem indexItem = new SlideBarIconFontView.IndexItem();
                         indexItem.text = header.letter;
-                        indexItem.textSize = KeyboardUtil.dpToPx(14);
+                        indexItem.textSize = AppUtils.dpToPx(14);
                         indexItems.add(indexItem);
                     }
                 }

@@ -17,8 +17,8 @@ import app.user.api.InviteRequest;
 import app.user.api.InviteUserForwarder;
 import app.user.api.InviteUserTypeRef;
 
-import lib.common.base.adapter.BaseRecyclerAdapter;
-import lib.common.base.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 
 import com.privevia.user.api.domain.InviteUserDO;
 import com.privevia.user.api.domain.UserDO;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import lib.util.text.strings.ApiClient;
-import lib.common.base.util.ToastUtil;
+import app.helper.ApiClient;
+import lib.core.base.util.ToastUtil;
 
 import java.util.ArrayList;
 

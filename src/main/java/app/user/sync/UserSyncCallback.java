@@ -3,8 +3,8 @@ package app.user.sync;
 import app.LoginManager;
 import app.api.RequestHelper;
 import app.common.AppUtils;
-import common.log.LogUtil;
-import login.AppUtil;
+import lib.common.base.util.Logger;
+import app.common.helper.AppUtil;
 
 import com.privevia.user.api.domain.UserDO;
 import com.jallavio.huoyancha.ui.MainActivitySyncHost;
@@ -19,7 +19,7 @@ public class UserSyncCallback implements RequestHelper.Callback<UserDO> {
 
     @Override
     public void onSuccess(UserDO entity) {
-        LogUtil.info("syncUserInfo: SUCCESS");
+        Logger.info("syncUserInfo: SUCCESS");
         LoginManager.saveUser(entity);
         if (host != null) {
             MainActivitySyncHost mainActivitySyncHost = (MainActivitySyncHost) host;
@@ -28,7 +28,7 @@ public class UserSyncCallback implements RequestHelper.Callback<UserDO> {
 
     @Override
     public void onFailure(int code, String message) {
-        LogUtil.info("syncUserInfo: " + message);
+        Logger.info("syncUserInfo: " + message);
         if (host != null) {
             MainActivitySyncHost mainActivitySyncHost = (MainActivitySyncHost) host;
             // 7: the account has been signed in on another device

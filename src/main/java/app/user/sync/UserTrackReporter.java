@@ -5,8 +5,8 @@ import app.api.RequestHelper;
 import app.api.UserTrackCallbackTask;
 import app.api.UserTrackTask;
 import app.common.AppUtils;
-import common.app.AppInfo;
-import common.log.LogUtil;
+import lib.base.kit.config.AppConfig;
+import lib.common.base.util.Logger;
 import net.http.HttpRequest;
 
 import java.text.SimpleDateFormat;
@@ -22,12 +22,12 @@ public class UserTrackReporter {
         RequestHelper.Callback<Object> callback = new RequestHelper.Callback<Object>() {
             @Override
             public void onSuccess(Object entity) {
-                LogUtil.info("addUserTrack success:"+trackType);
+                Logger.info("addUserTrack success:"+trackType);
             }
 
             @Override
             public void onFailure(int code, String message) {
-                LogUtil.info("addUserTrack error:"+message);
+                Logger.info("addUserTrack error:"+message);
             }
         };
         HttpRequest httpRequest = HttpRequest.create("http://api.example/user/addUserTrack");
@@ -40,7 +40,7 @@ public class UserTrackReporter {
         httpRequest.addParam("user_vip", String.valueOf(LoginManager.getUser().vip));
         httpRequest.addParam("track_type", trackType);
         httpRequest.addParam("track_time", formatDate);
-        httpRequest.addParam("app_package", AppUtils.getPackageName(AppInfo.context));
+        httpRequest.addParam("app_package", AppUtils.getPackageName(AppConfig.context));
         httpRequest.build();
         helper.request(httpRequest, new UserTrackTask(helper), new UserTrackCallbackTask(helper, callback));
     }

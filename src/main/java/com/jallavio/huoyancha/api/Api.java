@@ -2,10 +2,10 @@ package com.jallavio.huoyancha.api;
 
 import android.text.TextUtils;
 
-import lib.api.client.helper.ApiClient;
+import app.helper.ApiClient;
 import lib.text.util.StringUtils;
-import lib.common.core.util.Logger;
-import lib.common.core.util.ToastUtil;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 import net.http.request.ApiCallback;
 import net.http.request.HttpRequester;
 import network.http.ApiRequest;

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.AddWechatBackListener;
 import app.listener.AddWechatHelpListener;
 import app.listener.AddWechatRiskTipListener;
-import lib.base.kit.adapter.BaseRecyclerAdapter;
-import lib.base.kit.adapter.ViewHolder;
-import lib.base.kit.util.ToastUtil;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
 
 import com.jallavio.huoyancha.R;
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.AppListBackClickListener;
 import app.listener.AppListRefreshListener;
-import lib.base.kit.adapter.BaseRecyclerAdapter;
-import lib.base.kit.adapter.ViewHolder;
-import lib.base.kit.dialog.LoadingDialog;
-import lib.base.kit.util.ToastUtil;
-import lib.helper.core.common.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import lib.core.base.util.ToastUtil;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.privevia.assemble.widget.RefreshRecyclerView;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.base.kit.util.Logger;
-import lib.base.kit.util.ToastUtil;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.PageCompanyChildDetailDO;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.ui.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.listener.BotChatCloseClickListener;
 import app.listener.BotGreetingRunnable;
 import app.listener.SendMessageClickListener;

@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
-import app.common.dialog.LoadingDialog;
-import app.common.util.LogUtil;
-import app.common.util.StatusBarUtil;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import lib.common.base.util.Logger;
+import app.base.common.util.StatusBarUtil;
 import app.listener.BrandListBackClickListener;
 import app.listener.BrandListRefreshListener;
-import app.util.ActivityUtil;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -98,7 +98,7 @@ public class BrandListActivity extends AppCompatActivity {
 	 * spinning after a request ends.
 	 */
 	public final void loadBrands(boolean loadMore) {
-		ActivityUtil.createApi(loadingDialog).searchBrandList(companyName, String.valueOf(provinceCode), pageIndex, new Api.Callback<PageCompanyChildDetailDO<Brand>>() {
+		ApiClient.createApi(loadingDialog).searchBrandList(companyName, String.valueOf(provinceCode), pageIndex, new Api.Callback<PageCompanyChildDetailDO<Brand>>() {
 			@Override
 			public void OnSuccess(PageCompanyChildDetailDO<Brand> bean) {
 				pageData = bean;
@@ -158,7 +158,7 @@ public class BrandListActivity extends AppCompatActivity {
 			TextView tv_logo_name = holder.getView(R.id.tv_logo_name);
 			tv_logo_name.setText(item.logo_name);
 			ImageView iv_logo = holder.getView(R.id.iv_logo);
-			LogUtil.log("logo_url:" + item.logo_url);
+			Logger.log("logo_url:" + item.logo_url);
 			// Uses the outer activity's context field rather than the adapter's constructor
 			// argument.
 			ImageUtil.getInstance().loadImage(BrandListActivity.this.context, item.logo_url, iv_logo);

@@ -16,16 +16,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
-import app.common.dialog.LoadingDialog;
-import app.common.util.StatusBarUtil;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import app.base.common.util.StatusBarUtil;
 import app.listener.BusinessLabelBackClickListener;
 import app.listener.BusinessLabelConfirmClickListener;
 import app.listener.CityCountiesCallback;
 import app.listener.ProvinceCitiesCallback;
 import app.listener.TradeListCallback;
-import app.util.ActivityUtil;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.BusinessCityDO;
@@ -72,7 +72,7 @@ public class BusinessLabelActivity extends AppCompatActivity {
 
 		// The trade list is the only request made on startup; the province, city and county
 		// requests wait for clicks.
-		ActivityUtil.createApi(loadingDialog).searchBusinessTrade(new TradeListCallback(this));
+		ApiClient.createApi(loadingDialog).searchBusinessTrade(new TradeListCallback(this));
 
 		findViewById(R.id.btn_confirm).setOnClickListener(new BusinessLabelConfirmClickListener(this));
 	}
@@ -154,7 +154,7 @@ public class BusinessLabelActivity extends AppCompatActivity {
 
 					// Asks for the province's cities with an empty city argument. The results go
 					// to ProvinceCitiesCallback together with this activity.
-					ActivityUtil.createApi(loadingDialog).searchBusinessCity(item.province, "", new ProvinceCitiesCallback(BusinessLabelActivity.this));
+					ApiClient.createApi(loadingDialog).searchBusinessCity(item.province, "", new ProvinceCitiesCallback(BusinessLabelActivity.this));
 				}
 			});
 
@@ -197,7 +197,7 @@ public class BusinessLabelActivity extends AppCompatActivity {
 
 					// Sends the province from selection along with the chosen city, since a city
 					// row alone does not identify its province here.
-					ActivityUtil.createApi(loadingDialog).searchBusinessCity(selection.province, selection.city, new CityCountiesCallback(BusinessLabelActivity.this));
+					ApiClient.createApi(loadingDialog).searchBusinessCity(selection.province, selection.city, new CityCountiesCallback(BusinessLabelActivity.this));
 				}
 			});
 

@@ -15,13 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.common.AppUtils;
-import app.base.account.stat.event.Analytics;
-import app.base.kit.KeyboardUtil;
-import app.base.kit.dialog.LoadingDialog;
-import app.base.kit.util.TaskPool;
-import app.base.kit.util.ToastUtil;
-import app.base.kit.view.message.MessageDialog;
-import app.net.http.client.ApiClient;
+import app.common.stats.Analytics;
+import app.common.loading.LoadingDialog;
+import app.core.common.util.AppExecutors;
+import lib.core.base.util.ToastUtil;
+import app.base.common.dialog.message.MessageDialog;
+import app.helper.ApiClient;
 import app.listener.BrandFilterListener;
 import app.listener.CompanyFilterAppListener;
 import app.listener.CompanyFilterWebListener;
@@ -347,65 +346,65 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 		}else if (R.id.tv_select_city==view.getId()) {
 			// The old panel is removed by tag before the new one is added under the same tag, so
 			// only one filter fragment sits in the slide-right layout at a time.
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),cityFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),cityFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
 			// The drawer is opened 100 ms after the fragment swap is requested rather than in the
 			// same call.
-			TaskPool.postDelayed(new Runnable() {
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);
 				};
 			}, 100);
 		}else if (R.id.tv_select_company_type==view.getId()) {
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),companyTypeFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
-			TaskPool.postDelayed(new Runnable() {
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),companyTypeFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);
 				};
 			}, 100);
 		}else if (R.id.tv_select_reg_money==view.getId()) {
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),regMoneyFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
-			TaskPool.postDelayed(new Runnable() {
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),regMoneyFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);
 				};
 			}, 100);			
 		}else if (R.id.tv_select_real_money==view.getId()) {
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),realMoneyFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
-			TaskPool.postDelayed(new Runnable() {
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),realMoneyFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);
 				};
 			}, 100);
 		}else if (R.id.tv_select_open_date==view.getId()) {
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),openDateFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
-			TaskPool.postDelayed(new Runnable() {
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),openDateFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);
 				};
 			}, 100);
 		}else if (R.id.tv_select_finance==view.getId()) {
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),financeFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
-			TaskPool.postDelayed(new Runnable() {
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),financeFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);
 				};
 			}, 100);
 		}else if (R.id.tv_select_license==view.getId()) {
-			KeyboardUtil.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
-			KeyboardUtil.addFragment(getSupportFragmentManager(),licenseFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
-			TaskPool.postDelayed(new Runnable() {
+			AppUtils.removeFragment(getSupportFragmentManager(),"TAG_SLIDE_RIGHT");
+			AppUtils.addFragment(getSupportFragmentManager(),licenseFilter, "TAG_SLIDE_RIGHT",R.id.layout_slide_right);
+			AppExecutors.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					drawerLayout.openDrawer(slideRightLayout, true);

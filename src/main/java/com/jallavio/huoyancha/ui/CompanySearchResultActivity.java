@@ -22,18 +22,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppUtils;
-import app.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
-import app.common.util.LogUtil;
-import app.common.util.ScreenStyle;
-import app.common.view.dialog.MessageDialog;
-import app.user.LoginManager;
+import lib.common.base.util.Logger;
+import app.base.common.util.StatusBarUtil;
+import app.base.common.dialog.message.MessageDialog;
+import app.LoginManager;
 import app.user.sync.UserTrackReporter;
-import app.util.AppUtil;
-import helper.util.ActivityUtil;
+import app.common.helper.AppUtil;
+import app.helper.ApiClient;
 import page.action.SearchResultMenuClickListener;
 import page.action.SearchResultRefreshListener;
-import page.action.dialog.LoginRequiredDialog;
+import app.dialog.VipDialog;
 
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -103,7 +103,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
                     // than placing the call.
                     Intent localIntent = new Intent();
                     localIntent.setAction("android.intent.action.VIEW");
-                    localIntent.setData(Uri.parse(ActivityUtil.builderOf("tel:").append(phone).toString()));
+                    localIntent.setData(Uri.parse(ApiClient.builderOf("tel:").append(phone).toString()));
                     hostActivity.startActivity(localIntent);
                 }
             };
@@ -125,12 +125,12 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_search_result_new);
-        ScreenStyle.apply(this);
+        StatusBarUtil.apply(this);
         hostActivity = this;
         // loadData calls finish() when this extra is null or empty.
         searchJson = getIntent().getStringExtra("extra_json");
         getIntent().getStringExtra("extra_desc");
-        LogUtil.log("json: " + searchJson);
+        Logger.log("json: " + searchJson);
         findViewById(R.id.iv_shujudingzhi).setOnClickListener(this);
         findViewById(R.id.tv_load_more).setOnClickListener(this);
         menuView = findViewById(R.id.iv_menu);
@@ -167,7 +167,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
         }
         loadingDialog.setMessage("让数据飞一会");
         loadingDialog.show();
-        LogUtil.log("search:" + pageNo);
+        Logger.log("search:" + pageNo);
         Api api = new Api();
         api.searchCompanyGongshang(searchJson, pageNo, new Api.Callback() {
             @Override
@@ -246,10 +246,10 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
             tvCompanyType.setText(item.company_type);
             tvCompanyStatus.setText(item.open_status);
             tvLegalPerson.setText(item.legal_person);
-            // A non-empty mobile number is passed to ActivityUtil.setPhones with a trailing ';'
+            // A non-empty mobile number is passed to ApiClient.setPhones with a trailing ';'
             // along with the landline. Without one, only the landline text is shown.
             if (!TextUtils.isEmpty(item.telephone)) {
-                ActivityUtil.setPhones(new StringBuilder().append(item.telephone).append(";"), item.planephone, tvPhone);
+                ApiClient.setPhones(new StringBuilder().append(item.telephone).append(";"), item.planephone, tvPhone);
             } else {
                 tvPhone.setText(item.planephone);
             }
@@ -260,7 +260,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
                     // only when LoginManager reports a login.
                     if (!LoginManager.isLoggedIn()) {
                         // Show a message to the user
-                        LoginRequiredDialog dialog = new LoginRequiredDialog(hostActivity);
+                        VipDialog dialog = new VipDialog(hostActivity);
                         dialog.show();
                         return;
                     }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
-import app.common.util.ScreenStyle;
-import helper.util.ActivityUtil;
+import app.base.common.util.StatusBarUtil;
+import app.helper.ApiClient;
 import page.action.CopyrightPledgeRefreshListener;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -49,7 +49,7 @@ public class CopyrightPledgeListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_copyright_pledge_list);
-        ScreenStyle.apply(this);
+        StatusBarUtil.apply(this);
         hostActivity = this;
         companyName = getIntent().getStringExtra("extra_company_name");
         provinceCode = getIntent().getIntExtra("extra_province_code", -1);
@@ -101,7 +101,7 @@ public class CopyrightPledgeListActivity extends AppCompatActivity {
      * Both callbacks dismiss the dialog and stop the pull indicator.
      */
     public final void loadData(final boolean refresh) {
-        ActivityUtil.getApi(loadingDialog).searchCopyrightPledgeList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        ApiClient.getApi(loadingDialog).searchCopyrightPledgeList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void OnSuccess(Object mdata) {
                 pageResult = (PageCompanyChildDetailDO) mdata;

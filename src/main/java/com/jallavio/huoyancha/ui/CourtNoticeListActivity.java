@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
-import app.common.util.ScreenStyle;
-import helper.util.ActivityUtil;
+import app.base.common.util.StatusBarUtil;
+import app.helper.ApiClient;
 import page.action.CourtNoticeRefreshListener;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -51,7 +51,7 @@ public class CourtNoticeListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_court_notice_list);
-        ScreenStyle.apply(this);
+        StatusBarUtil.apply(this);
         hostActivity = this;
         companyName = getIntent().getStringExtra("extra_company_name");
         provinceCode = getIntent().getIntExtra("extra_province_code", -1);
@@ -101,7 +101,7 @@ public class CourtNoticeListActivity extends AppCompatActivity {
      * obtained per call with the loading dialog, which both callbacks close.
      */
     public final void loadData(final boolean refresh) {
-        ActivityUtil.getApi(loadingDialog).searchCourtNoticeList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        ApiClient.getApi(loadingDialog).searchCourtNoticeList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void OnSuccess(Object mdata) {
                 pageResult = (PageCompanyChildDetailDO) mdata;

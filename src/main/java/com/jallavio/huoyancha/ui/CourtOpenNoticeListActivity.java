@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.common.adapter.BaseRecyclerAdapter;
-import app.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
-import app.common.util.ScreenStyle;
-import helper.util.ActivityUtil;
+import app.base.common.util.StatusBarUtil;
+import app.helper.ApiClient;
 import page.action.CourtOpenNoticeRefreshListener;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -54,7 +54,7 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_court_open_notice_list);
-        ScreenStyle.apply(this);
+        StatusBarUtil.apply(this);
         hostActivity = this;
         companyName = getIntent().getStringExtra("extra_company_name");
         provinceCode = getIntent().getIntExtra("extra_province_code", -1);
@@ -111,7 +111,7 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
      * list. The loading dialog and pull indicator are closed by whichever callback runs.
      */
     public final void loadData(final boolean refresh) {
-        ActivityUtil.getApi(loadingDialog).searchCourtOpenNoticeList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        ApiClient.getApi(loadingDialog).searchCourtOpenNoticeList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void OnSuccess(Object mdata) {
                 // The response arrives as Object and is cast to the page type; only its list and

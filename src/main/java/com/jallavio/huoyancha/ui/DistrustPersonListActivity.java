@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.DistrustPersonBackClickListener;
 import app.listener.DistrustPersonRefreshListener;
-import lib.net.core.api.ApiClient;
-import lib.common.core.adapter.BaseRecyclerAdapter;
-import lib.common.core.adapter.ViewHolder;
-import lib.common.core.util.ToastUtil;
-import lib.common.core.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Serializable;
 
-import lib.net.core.api.ApiClient;
-import lib.common.core.util.ToastUtil;
-import lib.common.core.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.Api;

@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.support.app.util.ApiClient;
-import lib.base.ui.adapter.BaseRecyclerAdapter;
-import lib.base.ui.adapter.ViewHolder;
-import lib.base.ui.util.ToastUtil;
-import lib.base.ui.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.listener.ExecutePersonBackClickListener;
 import app.listener.ExecutePersonRefreshListener;
 

@@ -15,10 +15,10 @@ import app.listener.ExportDismissClickListener;
 import app.listener.ExportDownloadCallback;
 import app.listener.ExportRecordsBackListener;
 import app.listener.ExportRecordsRefreshListener;
-import lib.base.ui.adapter.ViewHolder;
-import lib.base.ui.util.ToastUtil;
-import lib.base.ui.widget.dialog.MessageDialog;
-import lib.base.ui.dialog.LoadingDialog;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.base.common.dialog.message.MessageDialog;
+import app.common.loading.LoadingDialog;
 import net.download.DownloadManager;
 
 import com.privevia.assemble.widget.RefreshNewRecyclerView;

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.base.common.adapter.BaseRecyclerAdapter;
-import app.base.common.adapter.ViewHolder;
-import app.base.common.dialog.LoadingDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
 import app.base.common.util.StatusBarUtil;
 import app.feature.main.ui.FinanceBackListener;
 import app.feature.main.ui.FinanceRefreshListener;
-import app.helper.core.util.ActivityUtil;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -85,7 +85,7 @@ public class FinanceListActivity extends AppCompatActivity {
      * page; all UI updates happen in the callback.
      */
     public final void loadFinanceList(boolean isRefresh) {
-        Api api = ActivityUtil.getApi(loadingDialog);
+        Api api = ApiClient.getApi(loadingDialog);
         api.searchFinancemList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void OnSuccess(Object data) {

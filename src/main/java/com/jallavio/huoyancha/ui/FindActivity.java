@@ -25,10 +25,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppUtils;
-import app.base.common.adapter.ViewHolder;
-import app.base.common.dialog.LoadingDialog;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
 import app.base.common.util.StatusBarUtil;
-import app.base.user.LoginManager;
+import app.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.feature.main.ui.BossSearchCallback;
 import app.feature.main.ui.CompanySearchCallback;
@@ -39,8 +39,8 @@ import app.feature.main.ui.FindRefreshListener;
 import app.feature.main.ui.KeywordTextWatcher;
 import app.feature.main.ui.MobileSearchCallback;
 import app.feature.main.ui.SearchActionListener;
-import app.feature.main.ui.dialog.LoginRequiredDialog;
-import app.helper.core.util.ActivityUtil;
+import app.dialog.VipDialog;
+import app.helper.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
@@ -208,7 +208,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
         //导出按钮
         else if (v.getId() == R.id.btn_export) {
             // Login is checked before membership, so a logged-out user gets this toast and not the
-            // LoginRequiredDialog.
+            // VipDialog.
             if (!LoginManager.isLogin()) {
                 AppUtils.showLongToast("请先登录");
                 return;
@@ -217,7 +217,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
             String searchType = this.searchType;
 
             if (!LoginManager.isMember()) {
-                new LoginRequiredDialog(activity).show();
+                new VipDialog(activity).show();
                 return;
             }
             if (TextUtils.isEmpty(keyword)) {
@@ -277,7 +277,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
             // membership; results go to CompanySearchCallback with isRefresh.
             if ("search_type_company".equals(activity.searchType)) {
                 // 企业名称查找
-                UserTrackReporter.addUserTrack(ActivityUtil.newBuilder("找企业：").append(activity.keywordInput.getText().toString()).toString());
+                UserTrackReporter.addUserTrack(ApiClient.newBuilder("找企业：").append(activity.keywordInput.getText().toString()).toString());
                 FilterParamJsonDO jsonDO = new FilterParamJsonDO();
                 FilterParamJsonDO.CompanyKeyword companyKeyword = new FilterParamJsonDO.CompanyKeyword();
                 jsonDO.company_keyword = companyKeyword;
@@ -290,16 +290,16 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
                 api.searchESCompanyBase(jsonString, activity.pageNum, new CompanySearchCallback(activity, isRefresh));
             } else if ("search_type_boss".equals(activity.searchType)) {
                 // 老板姓名查找
-                UserTrackReporter.addUserTrack(ActivityUtil.newBuilder("找老板：").append(activity.keywordInput.getText().toString()).toString());
+                UserTrackReporter.addUserTrack(ApiClient.newBuilder("找老板：").append(activity.keywordInput.getText().toString()).toString());
                 // The track record is written before this check, so non-members are logged too.
-                // They get a toast, the loading dialog closes and LoginRequiredDialog opens, and
+                // They get a toast, the loading dialog closes and VipDialog opens, and
                 // no request is sent.
                 if (!LoginManager.isMember()) {
                     AppUtils.showLongToast("此功能属于会员权益，请开通会员后使用");
                     activity.loadingDialog.dismiss();
                     // activity.activity is the self-reference assigned in onCreate, so the dialog
                     // is shown on this same instance.
-                    new LoginRequiredDialog(activity.activity).show();
+                    new VipDialog(activity.activity).show();
                     return;
                 } else {
                     Api api = new Api();
@@ -307,12 +307,12 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else if ("search_type_mobile".equals(activity.searchType)) {
                 //手机号查找
-                UserTrackReporter.addUserTrack(ActivityUtil.newBuilder("号码搜索：").append(activity.keywordInput.getText().toString()).toString());
+                UserTrackReporter.addUserTrack(ApiClient.newBuilder("号码搜索：").append(activity.keywordInput.getText().toString()).toString());
                 // Same membership gate as the boss branch, applied to mobile-number search.
                 if (!LoginManager.isMember()) {
                     AppUtils.showLongToast("此功能属于会员权益，请开通会员后使用");
                     activity.loadingDialog.dismiss();
-                    new LoginRequiredDialog(activity.activity).show();
+                    new VipDialog(activity.activity).show();
                     return;
                 } else {
                     Api api = new Api();
@@ -349,12 +349,12 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
 
             // Tapping a row opens SearchCompanyDetailActivity with the company name and the
             // province code as a string, but only for members; other users get
-            // LoginRequiredDialog.
+            // VipDialog.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!LoginManager.isMember()) {
-                        new LoginRequiredDialog(activity).show();
+                        new VipDialog(activity).show();
                     } else {
                         SearchCompanyDetailActivity.start(CompanyAdapter.this.context, company.company_name, String.valueOf(company.province_code));
                     }
@@ -396,13 +396,13 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
             tvCompanyName.setText(company.company_name);
             tvLegalPerson.setText(company.legal_person);
             // The phone text is telephone alone when planephone is empty. When both are present,
-            // telephone plus ";" goes to ActivityUtil.setJoinedText along with planephone.
+            // telephone plus ";" goes to ApiClient.setJoinedText along with planephone.
             // Otherwise planephone is used, so telephone "" and planephone "456" show "456".
             if (!TextUtils.isEmpty(company.telephone)) {
                 if (TextUtils.isEmpty(company.planephone)) {
                     tvPhone.setText(company.telephone);
                 } else {
-                    ActivityUtil.setJoinedText(
+                    ApiClient.setJoinedText(
                             new StringBuilder().append(company.telephone).append(";"), company.planephone, tvPhone
                     );
                 }

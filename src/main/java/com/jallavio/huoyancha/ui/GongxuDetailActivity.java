@@ -20,7 +20,7 @@ import app.feature.main.ui.CallClickListener;
 import app.feature.main.ui.CopyClickListener;
 import app.feature.main.ui.GongxuBackListener;
 import app.feature.main.ui.PhotoClickListener;
-import app.helper.core.util.ActivityUtil;
+import app.helper.ApiClient;
 
 import com.bumptech.glide.Glide;
 import com.jallavio.huoyancha.R;
@@ -61,7 +61,7 @@ public class GongxuDetailActivity extends AppCompatActivity {
         // The key "extra_gongxudo" must match the one used by whoever starts this screen; a
         // missing extra gives null, and the next line then fails.
         final GongxuDO gongxu = (GongxuDO) intent.getSerializableExtra("extra_gongxudo");
-        UserTrackReporter.addUserTrack(ActivityUtil.newBuilder("供需详情：").append(gongxu.title).toString());
+        UserTrackReporter.addUserTrack(ApiClient.newBuilder("供需详情：").append(gongxu.title).toString());
 
         //显示图片
         Glide.with(this).load(gongxu.image).into(ivPhoto);

@@ -15,10 +15,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.adapter.BaseRecyclerAdapter;
-import app.base.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import app.base.common.util.StatusBarUtil;
-import app.helper.core.util.ActivityUtil;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.cache.serializable.SerialCacheList;
 import com.jallavio.huoyancha.R;
@@ -48,7 +48,7 @@ public class HistoryActivity extends AppCompatActivity {
 
     public static void launch(Context context, KeywordSelectListener keywordSelectListener) {
         pickCallback = keywordSelectListener;
-        ActivityUtil.startActivity(context, HistoryActivity.class);
+        ApiClient.startActivity(context, HistoryActivity.class);
     }
 
     @Override

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.adapter.BaseRecyclerAdapter;
-import app.common.ui.adapter.ViewHolder;
-import app.common.ui.dialog.LoadingDialog;
-import app.common.ui.util.ToastUtil;
-import app.core.net.api.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import lib.core.base.util.ToastUtil;
+import app.helper.ApiClient;
 import app.listener.IllegalListCloseListener;
 import app.listener.IllegalListRefreshListener;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.ui.dialog.LoadingDialog;
-import app.common.ui.util.ToastUtil;
-import app.core.net.api.ApiClient;
+import app.common.loading.LoadingDialog;
+import lib.core.base.util.ToastUtil;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.Api;

@@ -25,11 +25,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTabHost;
 
-import app.base.common.util.LogUtil;
+import lib.common.base.util.Logger;
 import app.base.common.util.StatusBarUtil;
-import app.base.config.AppConfig;
+import lib.base.kit.config.AppConfig;
 import app.base.net.http.HttpRequest;
-import app.base.user.LoginManager;
+import app.LoginManager;
 import app.base.user.api.UserApi;
 import app.base.user.api.UserApiRequestListener;
 import app.base.user.api.UserInfoResponseListener;
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity
         callback.onFailure(-1, "查询用户信息失败，userId or token is empty");
       }
     } else {
-      LogUtil.log("syncUserInfo: 还没有登录，无法更新用户信息");
+      Logger.log("syncUserInfo: 还没有登录，无法更新用户信息");
     }
   }
 
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity
    * tag; a tag matching no title leaves currentTabIndex unchanged.
    */
   @Override public void onTabChanged(String tabId) {
-    LogUtil.log("tabId:" + tabId);
+    Logger.log("tabId:" + tabId);
     refreshTabStyles(tabHost);
     if (TextUtils.isEmpty(tabId)) {
       return;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.common.AppUtil;
+import app.common.AppUtils;
 import app.base.common.util.StatusBarUtil;
 import app.fragment.NearbySearchFragment;
 
@@ -24,6 +24,6 @@ public class MapNearbyActivity extends AppCompatActivity {
     StatusBarUtil.init(this);
 
     // 附近客源页面
-    AppUtil.replaceFragment(getSupportFragmentManager(), new NearbySearchFragment(), "附近客源", android.R.id.content);
+    AppUtils.replaceFragment(getSupportFragmentManager(), new NearbySearchFragment(), "附近客源", android.R.id.content);
   }
 }

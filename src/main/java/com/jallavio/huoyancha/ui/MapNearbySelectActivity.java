@@ -21,9 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.d.a.a.b.k;
-import app.base.common.AppUtil;
-import app.base.common.adapter.RecyclerViewHolder;
-import app.base.common.dialog.LoadingDialog;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
 import app.base.common.permission.PermissionDialog;
 import app.base.common.util.StatusBarUtil;
 import app.main.module.core.CameraChangeListener;
@@ -137,7 +137,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
       }
 
       @Override public void onDenied() {
-        AppUtil.showLongToast("请在设置中打开定位权限");
+        AppUtils.showLongToast("请在设置中打开定位权限");
 
         // 页面初始化
         initViews(MapNearbySelectActivity.this, savedInstanceState);
@@ -260,7 +260,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
           // A non-zero error code means the fix failed: a toast is shown and the search, camera
           // and location dot are left untouched.
           if (currentLocation == null || currentLocation.getErrorCode() != 0) {
-            AppUtil.showLongToast("定位失败，请打开定位开关");
+            AppUtils.showLongToast("定位失败，请打开定位开关");
             return;
           }
 
@@ -295,7 +295,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
       if (activity.searchCenter == null
           || (activity.searchCenter.getLatitude() == 0
           && activity.searchCenter.getLongitude() == 0)) {
-        AppUtil.showLongToast("请滑动地图，选择位置");
+        AppUtils.showLongToast("请滑动地图，选择位置");
         activity.loadingDialog.dismiss();
         return;
       }
@@ -393,7 +393,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
      * Binds one PoiItemData. The address line joins province, city and district names with no
      * separator and adds the snippet after a space; for example A, B, C and D give "ABC D".
      */
-    @Override public void bindView(RecyclerViewHolder holder, int position) {
+    @Override public void bindView(ViewHolder holder, int position) {
       PoiItemData item = dataList.get(position);
 
       // 地点名称

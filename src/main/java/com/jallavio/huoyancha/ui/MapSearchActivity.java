@@ -28,18 +28,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppUtils;
-import app.base.common.adapter.ViewHolder;
+import lib.assemble.base.adapter.ViewHolder;
 import app.base.common.dialog.message.MessageDialog;
 import app.base.common.permission.PermissionRequest;
-import app.base.common.statusbar.StatusBarUtil;
-import app.base.common.widget.LoadingDialog;
-import app.base.common.widget.ProgressDialog;
+import app.base.common.util.StatusBarUtil;
+import app.common.loading.LoadingDialog;
+import lib.common.loading.LoadingDialog2;
 import app.base.location.LocationHelper;
 import app.base.location.LocationPermissionCallback;
 import app.base.location.gps.GpsCancelListener;
 import app.base.location.gps.GpsSettingsListener;
-import app.base.service.AppUtil;
-import app.base.user.LoginManager;
+import app.common.helper.AppUtil;
+import app.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.feature.search.handler.CitySelectCallback;
 import app.feature.search.handler.EditorActionListener;
@@ -48,9 +48,9 @@ import app.feature.search.handler.LocationResultCallback;
 import app.feature.search.handler.PhoneCheckListener;
 import app.feature.search.handler.RefreshListener;
 import app.feature.search.handler.SearchClickListener;
-import app.feature.search.handler.dialog.ExportMenuDialog;
-import app.feature.search.handler.dialog.LoginRequiredDialog;
-import app.tools.android.helper.ActivityUtil;
+import app.dialog.ExportMenuDialog;
+import app.dialog.VipDialog;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -74,7 +74,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
             AppUtil.startLogin(context,null);
             return;
         }
-        ActivityUtil.startActivity(context,MapSearchActivity.class);
+        ApiClient.startActivity(context,MapSearchActivity.class);
     }
 
     public RefreshNewRecyclerView recyclerView;
@@ -280,7 +280,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
 
         // getApi receives the loading dialog. The second argument is always an empty string here,
         // and pageIndex is passed unchanged.
-        ActivityUtil.getApi(loadingDialog)
+        ApiClient.getApi(loadingDialog)
                 .searchMap(key, "", cityCode, pageIndex, new Api.Callback() {
                     @Override
                     public void OnSuccess(Object result) {
@@ -387,12 +387,12 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
             GaodeDO item_data = (GaodeDO) this.dataList.get(position);
 
             // Tapping a row opens the detail screen for members only; other users get
-            // LoginRequiredDialog instead.
+            // VipDialog instead.
             holder.getView(R.id.rl_itemview).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if( !LoginManager.isMember()) {
-                        new LoginRequiredDialog(MapSearchActivity.this).show();
+                        new VipDialog(MapSearchActivity.this).show();
                         return;
                     }
 
@@ -474,7 +474,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
                     @Override
                     public void onExport() {
                         if(!LoginManager.isMember()) {
-                            new LoginRequiredDialog(MapSearchActivity.this).show();
+                            new VipDialog(MapSearchActivity.this).show();
                             return;
                         }
                         // Starting from an empty string, an area with neither city nor county
@@ -505,8 +505,8 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
 
                         // The dialog is handed to ExportCallback together with this activity; its
                         // message points the user to the export records.
-                        ProgressDialog progressDialog =
-                        new ProgressDialog(MapSearchActivity.this);
+                        LoadingDialog2 progressDialog =
+                        new LoadingDialog2(MapSearchActivity.this);
                         progressDialog.messageView.setText("正在导出 请稍后在导出记录中查看");
                         progressDialog.show();
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.statusbar.StatusBarUtil;
-import app.base.service.AppUtil;
-import app.base.user.LoginManager;
+import app.base.common.util.StatusBarUtil;
+import app.common.helper.AppUtil;
+import app.LoginManager;
 import app.feature.search.handler.BannerListener;
 import app.feature.search.handler.DetailBackListener;
 import app.feature.search.handler.PhoneClickListener;

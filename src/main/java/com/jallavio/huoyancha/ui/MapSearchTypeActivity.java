@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.common.adapter.BaseRecyclerAdapter;
-import app.base.common.adapter.ViewHolder;
-import app.base.common.statusbar.StatusBarUtil;
-import app.base.common.widget.LoadingDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.base.common.util.StatusBarUtil;
+import app.common.loading.LoadingDialog;
 import app.feature.search.handler.GaodeTypeCallback;
 import app.feature.search.handler.SkipClickListener;
 import app.feature.search.handler.TypeBackListener;
-import app.tools.android.helper.ActivityUtil;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.GaodeTypeDO;
@@ -55,7 +55,7 @@ public class MapSearchTypeActivity extends AppCompatActivity {
         typeRecyclerView.setAdapter(typeAdapter);
         // The fetch starts only after typeAdapter exists and is attached; getApi receives the
         // loading dialog.
-        ActivityUtil.getApi(loadingDialog)
+        ApiClient.getApi(loadingDialog)
                 .fetchGaoDeType(new GaodeTypeCallback(this));
     }
 

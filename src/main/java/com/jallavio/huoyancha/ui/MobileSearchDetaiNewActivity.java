@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppUtils;
-import app.common.base.adapter.ViewHolder;
-import app.common.base.util.ToastUtil;
-import app.common.base.widget.LoadingDialog;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.excel.LoginLauncher;
 import app.listener.MobileSearchDetailRefreshListener;
 import app.listener.MobileSearchExportClickListener;
-import app.net.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
 import com.jallavio.huoyancha.R;

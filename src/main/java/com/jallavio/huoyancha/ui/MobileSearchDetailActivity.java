@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.common.account.stats.event.Analytics;
-import app.common.base.util.TaskPool;
-import app.common.base.util.ToastUtil;
-import app.common.base.widget.LoadingDialog;
+import app.common.stats.Analytics;
+import app.core.common.util.AppExecutors;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.excel.ExcelExportTask;
 import app.excel.ExcelFiles;
 import app.listener.ExportUploadCallback;
@@ -151,7 +151,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
 
     /**
      * Writes one row per contact (name, telephone) under the headers 联系人 and 电话. The export runs
-     * on TaskPool.executor.
+     * on AppExecutors.executor.
      */
     private void excutorExport(String path, List<OperatorsDO> operatorsDOS, String excelName) {
         List<List<String>> rows = new ArrayList<>();
@@ -167,7 +167,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
         loadingDialog.show();
         // The progress dialog goes to ExportUploadCallback together with the list and the name.
         ExcelExportTask excelExportTask = new ExcelExportTask(path, titleArr, rows, new ExportUploadCallback(this, operatorsDOS, excelName, loadingDialog));
-        TaskPool.executor.execute(excelExportTask);
+        AppExecutors.executor.execute(excelExportTask);
     }
 
     public static class ChooseAdapter extends BaseQuickAdapter<OperatorsDO, BaseViewHolder> {

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.base.util.Logger;
-import app.common.base.util.ToastUtil;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 import app.listener.MoveablePledgeDetailBackClickListener;
 
 import com.alibaba.fastjson.JSON;

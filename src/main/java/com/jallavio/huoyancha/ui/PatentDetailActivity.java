@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.helper.common.api.ApiClient;
-import lib.base.common.util.Logger;
-import lib.base.common.util.ToastUtil;
-import lib.base.common.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.jallavio.huoyancha.R;

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.PenaltyBackClickListener;
 import app.listener.PenaltyRefreshListener;
-import lib.helper.common.api.ApiClient;
-import lib.base.common.adapter.BaseRecyclerAdapter;
-import lib.base.common.adapter.ViewHolder;
-import lib.base.common.util.ToastUtil;
-import lib.base.common.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;

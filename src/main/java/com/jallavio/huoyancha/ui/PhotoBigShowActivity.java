@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import lib.ui.core.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.bm.library.PhotoView;

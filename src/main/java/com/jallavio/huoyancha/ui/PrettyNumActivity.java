@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.http.core.api.ApiClient;
+import app.helper.ApiClient;
 import lib.picker.core.StringUtils;
 import lib.picker.core.view.OptionsPicker;
-import lib.ui.core.util.ToastUtil;
-import lib.ui.core.dialog.LoadingDialog;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.listener.PrettyNumCityCallback;
 import app.listener.PrettyNumDeleteClickListener;
 import app.listener.PrettyNumTagClickListener;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.http.core.api.ApiClient;
-import lib.ui.core.util.ToastUtil;
-import lib.ui.core.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.Api;

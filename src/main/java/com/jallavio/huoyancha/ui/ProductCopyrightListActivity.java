@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.http.core.api.ApiClient;
-import lib.ui.core.adapter.BaseRecyclerAdapter;
-import lib.ui.core.adapter.ViewHolder;
-import lib.ui.core.util.ToastUtil;
-import lib.ui.core.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.listener.ProductCopyrightCloseListener;
 import app.listener.ProductCopyrightRefreshListener;
 

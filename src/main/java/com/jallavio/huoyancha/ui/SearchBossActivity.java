@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.http.core.api.ApiClient;
-import lib.ui.core.KeyboardUtil;
-import lib.ui.core.adapter.ViewHolder;
-import lib.ui.core.util.ToastUtil;
-import lib.ui.core.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.listener.BossSearchCallback;
 import lib.app.ui.listener.SearchBossEditorListener;
 import app.listener.SearchBossHistoryListener;
@@ -73,7 +73,7 @@ public class SearchBossActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtil.showKeyboard(context, searchEdit);
+                AppUtils.showKeyboard(context, searchEdit);
             }
         }, 500);
     }

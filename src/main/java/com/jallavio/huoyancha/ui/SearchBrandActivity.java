@@ -19,13 +19,13 @@ import app.listener.BrandSearchCallback;
 import app.listener.BrandSearchEditorListener;
 import app.listener.SearchBrandRefreshListener;
 
-import app.data.remote.client.ApiClient;
-import app.common.kit.KeyboardUtil;
-import app.common.kit.adapter.BaseRecyclerAdapter;
-import app.common.kit.adapter.ViewHolder;
-import app.common.kit.util.Logger;
-import app.common.kit.util.ToastUtil;
-import app.common.kit.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -84,7 +84,7 @@ public class SearchBrandActivity extends AppCompatActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				KeyboardUtil.showKeyboard(activity, searchEdit);
+				AppUtils.showKeyboard(activity, searchEdit);
 			}
 		}, 500);
 	}

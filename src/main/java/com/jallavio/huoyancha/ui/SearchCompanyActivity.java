@@ -16,11 +16,11 @@ import app.listener.CompanySearchEditorListener;
 import app.listener.CompanySearchRefreshListener;
 import app.listener.SearchCompanyHistoryClickListener;
 
-import app.data.remote.client.ApiClient;
-import app.common.kit.KeyboardUtil;
-import app.common.kit.adapter.ViewHolder;
-import app.common.kit.util.ToastUtil;
-import app.common.kit.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -69,7 +69,7 @@ public class SearchCompanyActivity extends AppCompatActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				KeyboardUtil.showKeyboard(activity, searchEdit);
+				AppUtils.showKeyboard(activity, searchEdit);
 			}
 		}, 500);
 	}

@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listener.CompanyDetailCallback;
 import app.listener.SearchCompanyCloseListener;
 
-import app.data.remote.client.ApiClient;
-import app.common.kit.util.ToastUtil;
-import app.common.kit.dialog.LoadingDialog;
+import app.helper.ApiClient;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.CompanyDO;

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.net.core.api.ApiClient;
-import lib.assemble.base.KeyboardUtil;
+import app.helper.ApiClient;
+import app.common.AppUtils;
 import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
-import lib.assemble.base.util.ToastUtil;
-import lib.assemble.base.dialog.LoadingDialog;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 
 import lib.app.main.listener.PatentEditorActionListener;
 import lib.app.main.listener.PatentRefreshListener;
@@ -109,7 +109,7 @@ public class SearchPatentActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtil.showSoftInput(activity, searchInput);
+                AppUtils.showSoftInput(activity, searchInput);
             }
         }, 500);
     }

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.ApiClient;
-import app.common.ui.KeyboardUtil;
-import app.common.ui.adapter.BaseRecyclerAdapter;
-import app.common.ui.adapter.ViewHolder;
-import app.common.ui.util.ToastUtil;
-import app.common.ui.dialog.LoadingDialog;
+import app.common.AppUtils;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.listener.SearchEditorActionListener;
 import app.listener.SoftwareCopyrightCallback;
 import app.listener.SoftwareCopyrightHistoryClickListener;
@@ -83,7 +83,7 @@ public class SearchSoftWareCopyRightActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtil.showKeyboard(self, searchEdit);
+                AppUtils.showKeyboard(self, searchEdit);
             }
         }, 500);
     }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helper.ApiClient;
-import app.common.ui.adapter.BaseRecyclerAdapter;
-import app.common.ui.adapter.ViewHolder;
-import app.common.ui.util.ToastUtil;
-import app.common.ui.dialog.LoadingDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import app.common.loading.LoadingDialog;
 import app.listener.GaodeCitiesCallback;
 import app.listener.SelectGaodeCityBackListener;
 import app.listener.SelectGaodeCityConfirmListener;

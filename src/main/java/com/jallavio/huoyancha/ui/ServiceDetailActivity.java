@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.helper.ApiClient;
-import app.common.ui.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.common.stats.Analytics;
 import app.listener.DialClickListener;
 import app.listener.OpenBotChatListener;

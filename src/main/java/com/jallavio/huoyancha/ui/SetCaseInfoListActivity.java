@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.SetCaseInfoCloseListener;
 import app.listener.SetCaseInfoRefreshListener;
-import lib.core.base.adapter.BaseRecyclerAdapter;
-import lib.core.base.adapter.ViewHolder;
-import lib.core.base.dialog.LoadingDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
 import lib.core.base.util.ToastUtil;
-import lib.network.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;

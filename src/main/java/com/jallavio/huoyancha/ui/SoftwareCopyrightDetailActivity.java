@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.core.base.dialog.LoadingDialog;
+import app.common.loading.LoadingDialog;
 import lib.core.base.util.ToastUtil;
-import lib.network.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.Api;

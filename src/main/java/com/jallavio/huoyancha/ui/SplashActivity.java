@@ -8,20 +8,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listener.SplashLoginListener;
 import app.excel.LoginLauncher;
-import lib.core.base.PermissionHelper;
-import lib.core.base.app.AppHolder;
-import lib.core.base.permission.PermissionCallback;
-import lib.core.base.util.Logger;
+import app.common.AppUtils;
+import lib.base.kit.config.AppConfig;
+import app.common.permission.PermissionCallback;
+import lib.common.base.util.Logger;
 import lib.core.base.util.ToastUtil;
 import lib.core.config.loader.AppConfigErrorListener;
 import app.config.AppConfigRequester;
 import lib.core.config.loader.AppConfigResponseListener;
 import network.http.ApiRequest;
-import app.common.AppUtils;
 import app.privacy.PrivacyPolicyDialog;
-import lib.core.user.stat.log.Analytics;
+import app.common.stats.Analytics;
 import lib.core.user.util.ContactsPermissionListener;
-import lib.core.user.util.PreferenceHelper;
+import lib.base.account.prefs.PrefsManager;
 
 import com.privevia.user.util.TManager;
 import com.jallavio.huoyancha.R;
@@ -48,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         // Config is requested before routing. navigateToMain later reads "txl" through
         // ToastUtil.getConfigValue, so the outcome depends on what has been loaded by then.
         ApiRequest configRequest = new ApiRequest(ToastUtil.resolveUrl("http://cms.service-host.example/index.php/Admin/Config/api"), 1);
-        String packageName = ToastUtil.getPackageName(AppHolder.context);
+        String packageName = ToastUtil.getPackageName(AppConfig.context);
         configRequest.addParam("package", packageName);
         configRequest.addParam("key", "appConfig");
         Logger.log("package: " + packageName);
@@ -57,9 +56,9 @@ public class SplashActivity extends AppCompatActivity {
         configRequester.request(configRequest, new AppConfigResponseListener(configRequester), new AppConfigErrorListener(configRequester));
 
         // Must run before preferences is read on the next line.
-        PreferenceHelper.init();
+        PrefsManager.init();
         // Consent defaults to false, so a fresh install always shows the privacy dialog.
-        boolean isAgreePrivacy = PreferenceHelper.preferences.getBoolean("key_agree_privacy_policy", false);
+        boolean isAgreePrivacy = PrefsManager.preferences.getBoolean("key_agree_privacy_policy", false);
         if (isAgreePrivacy) {
             if (!AppUtils.isLoggedIn()) {
                 LoginLauncher.launchLogin(this, new SplashLoginListener(this));
@@ -100,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
             }, 1500);
             return;
         }
-        PermissionHelper.requestPermissions(SplashActivity.this, new PermissionCallback() {
+        AppUtils.requestPermissions(SplashActivity.this, new PermissionCallback() {
             @Override
             public void onGranted() {
                 new Handler().postDelayed(new Runnable() {
@@ -128,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
                 // After a denial, a second request is made through ContactsPermissionListener.
                 // Main is then scheduled whatever that result is, so a refusal never blocks
                 // startup.
-                PermissionHelper.requestPermissions(SplashActivity.this,
+                AppUtils.requestPermissions(SplashActivity.this,
                         new ContactsPermissionListener(manager, SplashActivity.this),
                         Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
                 new Handler().postDelayed(new Runnable() {

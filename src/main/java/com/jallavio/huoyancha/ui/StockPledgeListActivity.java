@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.kit.adapter.BaseRecyclerAdapter;
-import app.common.kit.adapter.ViewHolder;
-import app.common.kit.dialog.LoadingDialog;
-import app.common.kit.util.ToastUtil;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
+import lib.core.base.util.ToastUtil;
 import app.listener.StockPledgeBackListener;
 import app.listener.StockPledgeRefreshListener;
-import app.support.lang.helper.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;

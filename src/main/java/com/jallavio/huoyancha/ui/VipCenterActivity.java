@@ -17,11 +17,11 @@ import app.listener.VipCenterPayListener;
 import app.listener.VipInfoCallback;
 import app.listener.VipPageClickListener;
 import app.listener.VipPriceCallback;
-import lib.core.base.dialog.LoadingDialog;
+import app.common.loading.LoadingDialog;
 import lib.core.base.util.ToastUtil;
 import app.common.AppUtils;
-import lib.core.user.stats.event.Analytics;
-import lib.support.common.helper.ApiClient;
+import app.common.stats.Analytics;
+import app.helper.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.privevia.user.payment.ui.PayActivity;

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.WechatListCloseListener;
 import app.listener.WechatListRefreshListener;
-import lib.core.base.adapter.BaseRecyclerAdapter;
-import lib.core.base.adapter.CommonViewHolder;
-import lib.core.base.dialog.LoadingDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.common.loading.LoadingDialog;
 import lib.core.base.util.ToastUtil;
-import lib.support.common.helper.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -125,7 +125,7 @@ public class WechatListActivity extends AppCompatActivity{
 		}
 
 		@Override
-		public void bindView(CommonViewHolder viewHolder, int i) {
+		public void bindView(ViewHolder viewHolder, int i) {
 			final PageCompanyChildDetailDO.Wechat item = items.get(i);
 			viewHolder.getView(R.id.ll_itemview);
 			TextView wechatidView = (TextView) viewHolder.getView(R.id.tv_wechat_id);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
-import lib.assemble.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import lib.assemble.base.webview.BaseWebView;
 import lib.assemble.base.webview.ProgressWebChromeClient;
 import lib.assemble.base.webview.ProgressWebViewClient;

@@ -25,23 +25,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppUtils;
-import app.base.common.adapter.BaseRecyclerAdapter;
-import app.base.common.adapter.ViewHolder;
-import app.base.common.util.StatusBarUtils;
-import app.base.common.widget.dialog.MessageDialog;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import app.base.common.util.StatusBarUtil;
+import app.base.common.dialog.message.MessageDialog;
 import app.permission.ManageFilesClickListener;
 import app.permission.PermissionBackClickListener;
-import app.base.biz.permission.CameraPermissionCallback;
-import app.base.biz.permission.PhoneStatePermissionCallback;
-import app.base.biz.permission.LocationPermissionCallback;
-import app.base.biz.permission.ContactsPermissionCallback;
-import app.base.biz.permission.CallLogPermissionCallback;
-import app.base.biz.permission.CallPhonePermissionCallback;
-import app.base.biz.permission.StoragePermissionCallback;
-import app.base.biz.permission.MediaAudioPermissionCallback;
-import app.base.biz.permission.MediaVideoPermissionCallback;
-import app.base.biz.permission.MediaImagesPermissionCallback;
-import app.base.biz.permission.RecordAudioPermissionCallback;
+import app.permission.PermissionToggle1;
+import app.permission.PermissionToggle2;
+import app.permission.PermissionToggle3;
+import app.permission.PermissionToggle4;
+import app.permission.PermissionToggle5;
+import app.permission.PermissionToggle6;
+import app.permission.PermissionToggle7;
+import app.permission.PermissionToggle8;
+import app.permission.PermissionToggle9;
+import app.permission.PermissionToggle10;
+import app.permission.PermissionToggle11;
 
 import com.jallavio.huoyancha.R;
 
@@ -62,7 +62,7 @@ public class PermissionManageActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_permission);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
         activity = this;
 
         findViewById(R.id.iv_back).setOnClickListener(new PermissionBackClickListener(this));
@@ -228,13 +228,13 @@ public class PermissionManageActivity extends AppCompatActivity {
                         // Both contacts permissions are requested in one call, matching the
                         // both-required check in onCreate; the callback receives this adapter and
                         // the captured item.
-                        AppUtils.requestPermissions(context, new ContactsPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle4(PermissionAdapter.this, item),
                                 Manifest.permission.READ_CONTACTS,
                                 Manifest.permission.WRITE_CONTACTS);
                     }
 
                     private void finePermissionCallLog() {
-                        AppUtils.requestPermissions(context, new CallLogPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle5(PermissionAdapter.this, item),
                                 Manifest.permission.READ_CALL_LOG,
                                 Manifest.permission.WRITE_CALL_LOG);
                     }
@@ -242,43 +242,43 @@ public class PermissionManageActivity extends AppCompatActivity {
                     // The single-permission requests follow the same pattern: one permission, a
                     // matching callback type, and the same adapter and item.
                     private void finePermissionCallPhone() {
-                        AppUtils.requestPermissions(context, new CallPhonePermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle6(PermissionAdapter.this, item),
                                 Manifest.permission.CALL_PHONE);
                     }
 
                     private void finePermissionStorage() {
-                        AppUtils.requestPermissions(context, new StoragePermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle7(PermissionAdapter.this, item),
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
 
                     private void finePermissionMediaAudio() {
-                        AppUtils.requestPermissions(context, new MediaAudioPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle8(PermissionAdapter.this, item),
                                 Manifest.permission.READ_MEDIA_AUDIO);
                     }
 
                     private void finePermissionMediaVideo() {
-                        AppUtils.requestPermissions(context, new MediaVideoPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle9(PermissionAdapter.this, item),
                                 Manifest.permission.READ_MEDIA_VIDEO);
                     }
 
                     private void finePermissionMediaImage() {
-                        AppUtils.requestPermissions(context, new MediaImagesPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle10(PermissionAdapter.this, item),
                                 Manifest.permission.READ_MEDIA_IMAGES);
                     }
 
                     private void finePermissionMic() {
-                        AppUtils.requestPermissions(context, new RecordAudioPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle11(PermissionAdapter.this, item),
                                 Manifest.permission.RECORD_AUDIO);
                     }
 
                     private void finePermissionCamera() {
-                        AppUtils.requestPermissions(context, new CameraPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle1(PermissionAdapter.this, item),
                                 Manifest.permission.CAMERA);
                     }
 
                     private void finePermissionPhoneState() {
-                        AppUtils.requestPermissions(context, new PhoneStatePermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle2(PermissionAdapter.this, item),
                                 Manifest.permission.READ_PHONE_STATE);
                     }
 
@@ -289,7 +289,7 @@ public class PermissionManageActivity extends AppCompatActivity {
                     }
 
                     private void finePermissionLocation() {
-                        AppUtils.requestPermissions(context, new LocationPermissionCallback(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PermissionToggle3(PermissionAdapter.this, item),
                                 Manifest.permission.ACCESS_FINE_LOCATION);
                     }
 

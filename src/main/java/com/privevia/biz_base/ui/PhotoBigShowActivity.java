@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.common.util.AppExecutors;
-import app.base.common.util.StatusBarUtils;
+import app.core.common.util.AppExecutors;
+import app.base.common.util.StatusBarUtil;
 import app.base.download.core.DownloadListener;
 import app.base.download.core.DownloadManager;
 
@@ -68,7 +68,7 @@ public class PhotoBigShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_big_show);
 
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtil.setStatusBar(this);
 
         // The activity must be started with extra_urls, as launch does; without it photoUrls is
         // null and the adapter's getCount would throw.

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.base.config.AppConfig;
-import app.core.base.util.ToastUtil;
+import lib.base.kit.config.AppConfig;
+import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
 import app.common.AppUtils;
 import app.core.user.api.FeedbackStatusForwarder;
@@ -24,7 +24,7 @@ import app.user.api.UserApi;
 import app.feedback.FeedbackFragment;
 import app.feedback.FeedbackListFragment;
 import app.reply.ui.TabFragmentAdapter;
-import app.shared.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
 import app.common.AppUtils;
 import app.user.api.InviteRequest;

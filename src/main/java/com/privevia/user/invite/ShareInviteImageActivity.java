@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.common.AppUtils;
 
 import com.privevia.share.ShareChannel;

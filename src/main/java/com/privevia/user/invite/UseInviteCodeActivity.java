@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import app.lib.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 import app.common.AppUtils;
 import app.invite.FinishActivityListener;
 import app.invite.PasteClipboardListener;

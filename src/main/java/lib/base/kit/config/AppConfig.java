@@ -2,6 +2,8 @@ package lib.base.kit.config;
 
 import android.content.Context;
 
+import app.common.config.ConfigManager;
+
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -16,5 +18,9 @@ public class AppConfig {
 
     public static Context get() {
         return context;
+    }
+
+    public static String getServicePhone() {
+        return ConfigManager.getConfig("service_phone");
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import lib.common.base.KeyboardUtil;
+import app.common.AppUtils;
 import lib.common.base.util.Logger;
 import lib.common.feature.ui.contact.ContactAdapter;
 import lib.common.feature.ui.contact.ContactIndexFlipListener;
@@ -40,11 +40,11 @@ public class SlideBarIconFontView extends View {
 	/**
 	 * 每个字符的大小
 	 */
-	public float itemSize = KeyboardUtil.dpToPx(16);
+	public float itemSize = AppUtils.dpToPx(16);
 	/**
 	 * 行间距
 	 */
-	public float itemSpacing = KeyboardUtil.dpToPx(8);
+	public float itemSpacing = AppUtils.dpToPx(8);
 	/**
 	 * view 高度，在 onMeasure 和 onSizeChanged 中设置
 	 */

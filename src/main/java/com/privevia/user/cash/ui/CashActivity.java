@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.KeyboardUtil;
-import app.core.base.adapter.BaseRecyclerAdapter;
-import app.core.base.adapter.ViewHolder;
-import app.core.base.util.ToastUtil;
-import network.http.ApiRequest;
 import app.common.AppUtils;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
+import lib.core.base.util.ToastUtil;
+import network.http.ApiRequest;
 import app.core.user.account.manager.UserManager;
 import app.user.api.CashApi;
 import app.user.api.CashConfigForwarder;
@@ -119,7 +118,7 @@ public class CashActivity extends BaseActivity {
                 int gold = currentUser.getGold();
                 int goldRate = userManager.user.getGoldRate();
                 if (goldRate != 0 && gold != 0) {
-                    cash = KeyboardUtil.goldToCash(gold, goldRate);
+                    cash = AppUtils.goldToCash(gold, goldRate);
                 }
             }
             cashView.setText("约 " + cash + " 元");

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.adapter.BaseRecyclerAdapter;
-import app.core.base.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 import network.http.ApiRequest;
 import app.common.AppUtils;
 import app.user.api.CashApi;
@@ -17,7 +17,7 @@ import app.user.api.CashListForwarder;
 import app.user.api.CashRecordPageTypeRef;
 import app.core.user.cash.listener.CashRecordBackListener;
 import app.core.user.cash.listener.CashRecordCallback;
-import app.shared.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.user.api.domain.CashRecordDO;

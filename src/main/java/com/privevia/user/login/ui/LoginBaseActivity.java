@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import lib.core.base.loading.LoadingDialog;
+import app.common.loading.LoadingDialog;
 import lib.core.base.util.ToastUtil;
 import lib.core.user.login.listener.quick.PrivacyManager;
-import lib.support.app.launch.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.user.api.domain.UserDO;

@@ -12,12 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lib.core.base.KeyboardUtil;
-import lib.core.base.permission.PermissionCallback;
-import lib.core.base.util.ToastUtil;
-import lib.core.base.widget.dialog.MessageDialog;
-import network.http.ApiRequest;
 import app.common.AppUtils;
+import app.common.permission.PermissionCallback;
+import lib.core.base.util.ToastUtil;
+import app.base.common.dialog.message.MessageDialog;
+import network.http.ApiRequest;
 import lib.core.user.api.ApiErrorHandler;
 import lib.core.user.api.HeadUploadHandler;
 import app.user.api.UserApi;
@@ -25,7 +24,7 @@ import lib.core.user.login.listener.BackClickListener;
 import lib.core.user.login.listener.DeleteAccountCancelListener;
 import lib.core.user.login.listener.DeleteAccountConfirmListener;
 import lib.core.user.login.listener.HeadUploadCallback;
-import lib.support.app.launch.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.assemble.image.ImageUtil;
@@ -174,7 +173,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		if(v.getId() == R.id.iv_headimg) {
 			// The picker opens only after the permission is granted. A denial only shows a toast.
-			KeyboardUtil.requestPermissions(this,
+			AppUtils.requestPermissions(this,
 					new PermissionCallback() {
 						@Override
 						public void onGranted() {

@@ -20,7 +20,7 @@ import lib.core.user.login.listener.ModConfirmListener;
 import lib.core.user.login.listener.QuestionLoadCallback;
 import lib.core.user.login.listener.QuestionSelectedListener;
 import lib.core.user.login.listener.SexCheckedListener;
-import lib.support.app.launch.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.user.api.domain.QuestionDO;

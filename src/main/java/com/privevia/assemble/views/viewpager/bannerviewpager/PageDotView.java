@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import lib.common.base.util.ToastUtil;
+import lib.core.base.util.ToastUtil;
 
 import com.jallavio.huoyancha.R;
 
