@@ -126,6 +126,67 @@ public class RefreshNewRecyclerView extends LinearLayout {
         this.refreshListener = listener;
     }
 
+    public boolean loadMoreEnabled = true;
+
+    /** Asks for the next page when the footer says there is more: the footer shows loading. */
+    public void loadMore() {
+        if (loadMoreEnabled && adapter != null && adapter.footerStatus == 2 && refreshListener != null) {
+            setFooterStatus(1);
+            refreshListener.onLoadMore();
+        }
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    public void setLoadMoreEnable(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    public <T> void setup(LoadMoreAdapter<T> adapter, LinearLayoutManager layoutManager) {
+        setAdapter(adapter, layoutManager);
+    }
+
+    public <T> void init(LoadMoreAdapter<T> adapter, LinearLayoutManager layoutManager) {
+        setAdapter(adapter, layoutManager);
+    }
+
+    public void stopRefresh() {
+        stopRefreshing();
+    }
+
+    public void finishRefresh() {
+        stopRefreshing();
+    }
+
+    public void refreshComplete() {
+        stopRefreshing();
+    }
+
+    public void completeRefresh() {
+        stopRefreshing();
+    }
+
+    public void finishLoad(boolean success) {
+        stopRefreshing();
+    }
+
+    public void stopLoadMore() {
+        stopRefreshing();
+    }
+
+    public void onLoadComplete(boolean success) {
+        stopRefreshing();
+    }
+
+    public void stopLoading() {
+        stopRefreshing();
+    }
+
+    public interface OnRefreshListener extends RecyclerRefreshListener {
+    }
+
     /**
      * 下拉刷新事件监听器
      */
@@ -294,6 +355,97 @@ public class RefreshNewRecyclerView extends LinearLayout {
 
         public interface OnFooterClickListener {
             void onFooterClick();
+        }
+    }
+
+    /**
+     * Load-more adapter with the hook names the screens use: a subclass overrides one layout hook
+     * and one bind hook; the defaults pass on to the next name.
+     */
+    public static class RefreshAdapter<T> extends LoadMoreAdapter<T> {
+        public Context context;
+        public final List<T> dataList = items;
+        public final List<T> data = items;
+
+        public RefreshAdapter(Context context) {
+            super(context);
+            this.context = context;
+        }
+
+        @Override
+        public int getItemLayoutId() {
+            return getLayoutId();
+        }
+
+        public int getLayoutId() {
+            return getLayoutResId();
+        }
+
+        public int getLayoutResId() {
+            return 0;
+        }
+
+        @Override
+        public void bindItemView(ViewHolder holder, int position) {
+            bindItem(holder, position);
+        }
+
+        public void bindItem(ViewHolder holder, int position) {
+            onBindItem(holder, position);
+        }
+
+        public void onBindItem(ViewHolder holder, int position) {
+            bindView(holder, position);
+        }
+
+        public void bindView(ViewHolder holder, int position) {
+        }
+
+        /** Number of rows without the footer. */
+        public int getDataSize() {
+            return items.size();
+        }
+
+        public int getDataCount() {
+            return items.size();
+        }
+
+        public int getCount() {
+            return items.size();
+        }
+
+        public void setData(Collection<T> list) {
+            setItems(list);
+        }
+
+        public void setDataList(Collection<T> list) {
+            setItems(list);
+        }
+
+        public void addData(Collection<T> list) {
+            appendItems(list);
+        }
+
+        public void addItems(Collection<T> list) {
+            appendItems(list);
+        }
+
+        public void addDataAtTop(Collection<T> list) {
+            if (items.addAll(0, list)) {
+                notifyItemRangeInserted(0, list.size());
+            }
+        }
+    }
+
+    public static class RecyclerAdapter<T> extends RefreshAdapter<T> {
+        public RecyclerAdapter(Context context) {
+            super(context);
+        }
+    }
+
+    public static class DataAdapter<T> extends RefreshAdapter<T> {
+        public DataAdapter(Context context) {
+            super(context);
         }
     }
 }

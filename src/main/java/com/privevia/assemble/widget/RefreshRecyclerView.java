@@ -105,6 +105,32 @@ public class RefreshRecyclerView extends LinearLayout {
 		this.refreshListener = listener;
 	}
 
+	public boolean loadMoreEnabled = true;
+
+	public void setLoadMoreEnabled(boolean enabled) {
+		loadMoreEnabled = enabled;
+	}
+
+	public void setRefreshing(boolean refreshing) {
+		swipeRefreshLayout.setRefreshing(refreshing);
+	}
+
+	public void onLoadComplete(boolean success) {
+		stopRefreshing();
+	}
+
+	public void stopLoading() {
+		stopRefreshing();
+	}
+
+	public void finishRefresh() {
+		stopRefreshing();
+	}
+
+	public void finishLoadMore() {
+		stopRefreshing();
+	}
+
 	/**
 	 * 下拉刷新事件监听器
 	 */
