@@ -89,7 +89,7 @@ public class PhoneCallDialog extends Dialog {
                     // ActivityHolder or the cast throws.
                     if(callHandler != null){
                         // Open the dialer with the selected number
-                        Context context = ((ActivityHolder) callHandler).context;
+                        Context context = ((ActivityHolder) callHandler).activity;
                         // ACTION_DIAL only pre-fills the dialer and the user places the call, so
                         // no call permission is needed.
                         Intent intent = new Intent("android.intent.action.DIAL");
