@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.excel.ActivityHolder;
 
-import app.base.view.adapter.BaseRecyclerAdapter;
-import app.base.view.adapter.ViewHolder;
+import lib.assemble.base.adapter.BaseRecyclerAdapter;
+import lib.assemble.base.adapter.ViewHolder;
 
 import com.jallavio.huoyancha.R;
 
@@ -78,7 +78,7 @@ public class PhoneCallDialog extends Dialog {
         }
 
         @Override
-        public void bindViewHolder(ViewHolder holder, int position) {
+        public void bindView(ViewHolder holder, int position) {
             TextView phoneNameView = (TextView)holder.getView(R.id.tv_phone);
             final String number = data.get(position);
             phoneNameView.setText(number);
@@ -89,7 +89,7 @@ public class PhoneCallDialog extends Dialog {
                     // ActivityHolder or the cast throws.
                     if(callHandler != null){
                         // Open the dialer with the selected number
-                        Context context = ((ActivityHolder) callHandler).context;
+                        Context context = ((ActivityHolder) callHandler).activity;
                         // ACTION_DIAL only pre-fills the dialer and the user places the call, so
                         // no call permission is needed.
                         Intent intent = new Intent("android.intent.action.DIAL");
