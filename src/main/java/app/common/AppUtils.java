@@ -44,6 +44,7 @@ import app.common.toast.ToastTask;
 
 import lib.base.kit.config.AppConfig;
 import com.privevia.assemble.permission.PermissionRequestActivity;
+import com.privevia.user.api.domain.UserDO;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -592,4 +593,11 @@ public final class AppUtils {
         // 日期格式化
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
     }
+
+    public static UserDO getCurrentUser() {
+        return currentUser;
+    }
+
+    /** The signed-in user (until the login state lands here). */
+    public static UserDO currentUser;
 }

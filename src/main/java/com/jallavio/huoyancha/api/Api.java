@@ -2,10 +2,10 @@ package com.jallavio.huoyancha.api;
 
 import android.text.TextUtils;
 
-import lib.api.client.helper.ApiClient;
+import app.helper.ApiClient;
 import lib.text.util.StringUtils;
-import lib.common.core.util.Logger;
-import lib.common.core.util.ToastUtil;
+import lib.common.base.util.Logger;
+import lib.core.base.util.ToastUtil;
 import net.http.request.ApiCallback;
 import net.http.request.HttpRequester;
 import network.http.ApiRequest;
@@ -1921,7 +1921,7 @@ public class Api extends HttpRequester {
         ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportMobilePhoneExcel"), 2);
         request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
         request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
-        request.addParam("platform", ToastUtil.getPlatform(MyApp.context));
+        request.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
         request.addParam("crop", corp);
         request.addParam("province_code", provinceCode);
         request.addParam("city_code", cityCode);
@@ -1961,7 +1961,7 @@ public class Api extends HttpRequester {
         request.addParam("search_param", keyword);
         request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
         request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
-        request.addParam("platform", ToastUtil.getPlatform(MyApp.context));
+        request.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
         request.build();
         request(request, new TypeReference<ApiResult<ExportExcelDO>>() {
         }, new ApiCallback<ExportExcelDO>() {
@@ -2103,5 +2103,181 @@ public class Api extends HttpRequester {
 
             }
         });
+    }
+
+    /**
+     * 公司库搜索（关键词 JSON）
+     */
+    public void searchESCompanyBase(String search_param, int pageNumber, Callback<PageCompanyChildDetailDO<CompanyBaseDO>> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBase"), 2);
+        ApiClient.addParams(request, "search_param", search_param, pageNumber, "pageNumber");
+        request.build();
+        request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO<CompanyBaseDO>>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * 公司库搜索（法人）
+     */
+    public void searchESCompanyBaseByLegalPerson(String name, int pageNumber, Callback<PageCompanyChildDetailDO<CompanyBaseDO>> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBaseByLegalPerson"), 2);
+        ApiClient.addParams(request, "name", name, pageNumber, "pageNumber");
+        request.build();
+        request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO<CompanyBaseDO>>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * 公司库搜索（手机号）
+     */
+    public void searchESCompanyBaseByMobilePhone(String phone, int pageNumber, Callback<PageCompanyChildDetailDO<CompanyBaseDO>> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBaseByMobilePhone"), 2);
+        ApiClient.addParams(request, "phone", phone, pageNumber, "pageNumber");
+        request.build();
+        request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO<CompanyBaseDO>>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * 公司库导出（三种搜索之一，其余参数为 null）
+     */
+    public void exportESCompanyBaseExcel(String search_param, String name, String phone, Callback<ExportExcelDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/exportESCompanyBaseExcel"), 2);
+        request.addParam("search_param", search_param);
+        request.addParam("name", name);
+        request.addParam("phone", phone);
+        request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
+        request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
+        request.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
+        request.build();
+        request(request, new TypeReference<ApiResult<ExportExcelDO>>() {
+        }, forward(mCallback));
+    }
+
+    public void searchMap(String keyword, String types, String city, int page, Callback<GaodePageResultDO> mCallback) {
+        mapSearch(keyword, city, types, page, mCallback);
+    }
+
+    public void exportMapDataExcel(String keyword, String types, String city, Callback<ExportExcelDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportMapDataExcel"), 2);
+        request.addParam("keywords", keyword);
+        request.addParam("types", types);
+        request.addParam("city", city);
+        request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
+        request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
+        request.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
+        request.build();
+        request(request, new TypeReference<ApiResult<ExportExcelDO>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * 周边搜索：location 为 "经度,纬度"，radius 为米
+     */
+    public void seachMapOfSurround(String location, String radius, String keyword, String types, String city, String page, Callback<MapInfoPageDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMapOfSurround"), 2);
+        request.addParam("location", location);
+        request.addParam("radius", radius);
+        request.addParam("keywords", keyword);
+        request.addParam("types", types);
+        request.addParam("city", city);
+        request.addParam("page", page);
+        request.build();
+        request(request, new TypeReference<ApiResult<MapInfoPageDO>>() {
+        }, forward(mCallback));
+    }
+
+    public void seachMapOfCity(String keyword, String types, String city, int page, Callback<MapInfoPageDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMapOfCity"), 2);
+        request.addParam("keywords", keyword);
+        request.addParam("types", types);
+        request.addParam("city", city);
+        request.addParam("page", String.valueOf(page));
+        request.build();
+        request(request, new TypeReference<ApiResult<MapInfoPageDO>>() {
+        }, forward(mCallback));
+    }
+
+    public void searchBusinessTrade(Callback<List<BusinessTradeDO>> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusinessTrade"), 2);
+        request.build();
+        request(request, new TypeReference<ApiResult<List<BusinessTradeDO>>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * 省份为空：省份列表；城市为空：该省的城市；否则：该市的区县
+     */
+    public void searchBusinessCity(String province, String city, Callback<List<BusinessCityDO>> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusinessCity"), 2);
+        request.addParam("province", province);
+        request.addParam("city", city);
+        request.build();
+        request(request, new TypeReference<ApiResult<List<BusinessCityDO>>>() {
+        }, forward(mCallback));
+    }
+
+    public void searchBusiness(String trade, String province, String city, String county, int currentPage, Callback<BusinessPageResultDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusiness"), 2);
+        request.addParam("trade", trade);
+        request.addParam("province", province);
+        request.addParam("city", city);
+        request.addParam("county", county);
+        request.addParam("page_index", String.valueOf(currentPage));
+        request.build();
+        request(request, new TypeReference<ApiResult<BusinessPageResultDO>>() {
+        }, forward(mCallback));
+    }
+
+    public void exportBusinessDataExcel(String trade, String province, String city, String county, Callback<ExportExcelDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportBusinessDataExcel"), 2);
+        request.addParam("trade", trade);
+        request.addParam("province", province);
+        request.addParam("city", city);
+        request.addParam("county", county);
+        request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
+        request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
+        request.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
+        request.build();
+        request(request, new TypeReference<ApiResult<ExportExcelDO>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * 供需信息
+     */
+    public void fetchGongxu(String keyword, int currentPage, Callback<GongxuPageResultDO> mCallback) {
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchGongxu"), 2);
+        request.addParam("keyword", keyword);
+        request.addParam("page_index", String.valueOf(currentPage));
+        request.build();
+        request(request, new TypeReference<ApiResult<GongxuPageResultDO>>() {
+        }, forward(mCallback));
+    }
+
+    /**
+     * Passes the result on to mCallback, as the methods above do one by one.
+     */
+    private <T> ApiCallback<T> forward(Callback<T> mCallback) {
+        return new ApiCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                if (mCallback != null) {
+                    mCallback.OnSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (mCallback != null) {
+                    mCallback.onFial(code, msg);
+                }
+            }
+
+            @Override
+            public void onResult(ApiResult<T> result) {
+
+            }
+        };
     }
 }
