@@ -15,7 +15,7 @@ import app.core.common.info.AppInfo;
 import app.core.common.util.AppExecutors;
 import app.core.common.util.LogUtil;
 
-import app.core.network.http.HttpRequest;
+import network.http.ApiRequest;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -65,7 +65,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 CrashUploadRequest request = new CrashUploadRequest();
-                HttpRequest httpRequest = HttpRequest.create(request.url);
+                ApiRequest httpRequest = ApiRequest.create(request.url);
                 String appPackage = AppUtils.getAppPackage(AppInfo.context);
                 String appName = AppUtils.getAppName(AppInfo.context);
                 String versionCode = String.valueOf(AppUtils.getVersionCode(AppInfo.context));

@@ -9,9 +9,9 @@ import com.privevia.network.api.smart.ApiResult;
 import app.common.AppUtils;
 import app.core.common.util.LogUtil;
 
-import app.core.network.api.base.RequestCallback;
+import net.http.request.ApiCallback;
 
-public class CrashUploadCallback implements RequestCallback<Object> {
+public class CrashUploadCallback implements ApiCallback<Object> {
     public final CrashUploadRequest.CrashUploadListener listener;
 
     public CrashUploadCallback(CrashUploadRequest request, CrashUploadRequest.CrashUploadListener listener) {

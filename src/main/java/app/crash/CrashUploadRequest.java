@@ -3,9 +3,9 @@
  */
 package app.crash;
 
-import app.core.network.api.base.BaseRequest;
+import net.http.request.HttpRequester;
 
-public class CrashUploadRequest extends BaseRequest {
+public class CrashUploadRequest extends HttpRequester {
 
     public String url = "http://api.example/user/addCrash";
 

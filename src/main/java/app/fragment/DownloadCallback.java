@@ -7,7 +7,7 @@ package app.fragment;
 import java.io.File;
 
 import app.common.AppUtils;
-import app.base.net.download.DownloadListener;
+import net.download.DownloadListener;
 
 public class DownloadCallback implements DownloadListener {
 

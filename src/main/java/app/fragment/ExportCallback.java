@@ -11,8 +11,8 @@ import com.jallavio.huoyancha.api.ExportExcelDO;
 import java.io.File;
 
 import app.common.AppUtils;
-import app.base.net.download.DownloadListener;
-import app.base.net.download.DownloadManager;
+import net.download.DownloadListener;
+import net.download.DownloadManager;
 import app.base.tool.AppUtil;
 
 public class ExportCallback implements Api.Callback {

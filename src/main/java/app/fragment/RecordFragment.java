@@ -33,8 +33,8 @@ import java.io.File;
 import java.util.List;
 
 import app.common.helper.AppUtil;
-import app.common.net.download.DownloadListener;
-import app.common.net.download.DownloadManager;
+import net.download.DownloadListener;
+import net.download.DownloadManager;
 import app.common.user.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.common.AppUtils;

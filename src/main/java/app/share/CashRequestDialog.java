@@ -17,7 +17,7 @@ import app.api.RequestHelper;
 import app.common.AppUtils;
 import common.app.AppInfo;
 import common.dialog.LoadingDialog;
-import net.http.HttpRequest;
+import network.http.ApiRequest;
 
 import com.jallavio.huoyancha.R;
 
@@ -67,7 +67,7 @@ public class CashRequestDialog extends Dialog {
                 loadingDialog.show();
                 RequestHelper helper = new RequestHelper();
                 RequestHelper.Callback<Object> callback = new CashRequestCallback(CashRequestDialog.this, loadingDialog);
-                HttpRequest httpRequest = HttpRequest.create("http://api.example/user" + "/cashRequest");
+                ApiRequest httpRequest = ApiRequest.create("http://api.example/user" + "/cashRequest");
                 httpRequest.addParam("user_id", userId);
                 httpRequest.addParam("cash_alipay_name", name);
                 httpRequest.addParam("cash_alipay_account", account);

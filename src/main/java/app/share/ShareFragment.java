@@ -23,7 +23,7 @@ import common.adapter.BaseRecyclerAdapter;
 import common.adapter.ViewHolder;
 import common.app.AppInfo;
 import common.dialog.LoadingDialog;
-import net.http.HttpRequest;
+import network.http.ApiRequest;
 
 import com.privevia.user.api.domain.UserDO;
 import com.privevia.user.api.domain.UserShareDO;
@@ -99,7 +99,7 @@ public class ShareFragment extends Fragment implements View.OnClickListener {
         String userPhone = String.valueOf(user.getPhone());
         RequestHelper helper = new RequestHelper();
         RequestHelper.Callback<UserShareDO> callback = new ShareInfoCallback(ShareFragment.this);
-        HttpRequest httpRequest = HttpRequest.create("http://api.example/user" + "/fetchUserShare");
+        ApiRequest httpRequest = ApiRequest.create("http://api.example/user" + "/fetchUserShare");
         httpRequest.addParam("user_id", userId);
         httpRequest.addParam("user_phone", userPhone);
         httpRequest.addParam("app_package", AppUtils.getPackageName(AppInfo.context));

@@ -3,9 +3,9 @@
  */
 package app.net.request;
 
-import app.core.network.api.base.BaseRequest;
+import net.http.request.HttpRequester;
 
-public class ApiCallbacks extends BaseRequest {
+public class ApiCallbacks extends HttpRequester {
     public interface StateListener {
         void onDisabled();
 

@@ -7,7 +7,7 @@ import app.api.UserTrackTask;
 import app.common.AppUtils;
 import common.app.AppInfo;
 import common.log.LogUtil;
-import net.http.HttpRequest;
+import network.http.ApiRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class UserTrackReporter {
                 LogUtil.info("addUserTrack error:"+message);
             }
         };
-        HttpRequest httpRequest = HttpRequest.create("http://api.example/user/addUserTrack");
+        ApiRequest httpRequest = ApiRequest.create("http://api.example/user/addUserTrack");
         Date nowDate = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String formatDate = simpleDateFormat.format(nowDate);

@@ -1,7 +1,9 @@
 package net.http.request;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -58,6 +60,26 @@ public class HttpRequester {
         } catch (IOException e) {
             return failure(e.toString());
         }
+    }
+
+    /**
+     * GET of a raw URL in the background; the body goes to handler as message what with the string "result".
+     */
+    public static void send(Handler handler, String url, int what) {
+        client().newCall(ApiRequest.get(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Message message = handler.obtainMessage(what);
+                Bundle data = new Bundle();
+                data.putString("result", response.body().string());
+                message.setData(data);
+                handler.sendMessage(message);
+            }
+        });
     }
 
     static <T> ApiResult<T> parse(Response response, TypeReference<ApiResult<T>> type) {

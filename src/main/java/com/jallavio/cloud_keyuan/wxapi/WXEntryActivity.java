@@ -8,7 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import common.app.config.WxConfig;
-import common.app.service.net.HttpRequest;
+import net.http.request.HttpRequester;
 import common.app.service.user.UserManager;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
             String code = sendAuthResp.code;
             String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", WxConfig.APP_ID, WxConfig.APP_SECRET, code);
-            HttpRequest.send(authHandler, url, 1);
+            HttpRequester.send(authHandler, url, 1);
         }
         finish();
     }

@@ -28,9 +28,9 @@ import androidx.fragment.app.FragmentTabHost;
 import app.base.common.util.LogUtil;
 import app.base.common.util.StatusBarUtil;
 import app.base.config.AppConfig;
-import app.base.net.http.HttpRequest;
+import network.http.ApiRequest;
 import app.base.user.LoginManager;
-import app.base.user.api.UserApi;
+import app.api.RequestHelper;
 import app.base.user.api.UserApiRequestListener;
 import app.base.user.api.UserInfoResponseListener;
 import app.user.sync.SyncHost;
@@ -176,13 +176,13 @@ public class MainActivity extends AppCompatActivity
       UserDO user = LoginManager.getUser();
       String userId = String.valueOf(user.getId());
       String token = user.getToken();
-      UserApi userApi = new UserApi();
+      RequestHelper userApi = new RequestHelper();
       UserSyncCallback callback = new UserSyncCallback(syncHost);
       if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
         // user_id and token are added as parameters and build() runs before the request goes to
         // UserApi, which reports back through the two listeners.
-        HttpRequest request =
-            HttpRequest.create("https://api.example/user/fetchUserInfo");
+        ApiRequest request =
+            ApiRequest.create("https://api.example/user/fetchUserInfo");
         request.addParam("user_id", userId);
         request.addParam("token", token);
         request.build();

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.common.util.AppExecutors;
 import app.base.common.util.StatusBarUtils;
-import app.base.download.core.DownloadListener;
-import app.base.download.core.DownloadManager;
+import net.download.DownloadListener;
+import net.download.DownloadManager;
 
 import com.jallavio.huoyancha.R;
 import com.shizhefei.view.largeimage.LargeImageView;

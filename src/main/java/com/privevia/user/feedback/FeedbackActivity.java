@@ -24,7 +24,7 @@ import app.user.api.UserApi;
 import app.feedback.FeedbackFragment;
 import app.feedback.FeedbackListFragment;
 import app.reply.ui.TabFragmentAdapter;
-import app.shared.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
 

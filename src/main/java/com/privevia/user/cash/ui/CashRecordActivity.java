@@ -17,7 +17,7 @@ import app.user.api.CashListForwarder;
 import app.user.api.CashRecordPageTypeRef;
 import app.core.user.cash.listener.CashRecordBackListener;
 import app.core.user.cash.listener.CashRecordCallback;
-import app.shared.api.client.ApiClient;
+import app.helper.ApiClient;
 
 import com.privevia.assemble.base.BaseActivity;
 import com.privevia.user.api.domain.CashRecordDO;

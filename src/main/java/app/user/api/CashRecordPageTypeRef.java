@@ -1,0 +1,15 @@
+/*
+ * Type token for parsing the answer into ApiResult<List<CashRecordDO>>; the argument is ignored.
+ */
+package app.user.api;
+
+import com.alibaba.fastjson.TypeReference;
+import com.privevia.network.api.smart.ApiResult;
+import com.privevia.user.api.domain.CashRecordDO;
+import java.util.List;
+
+public class CashRecordPageTypeRef extends TypeReference<ApiResult<List<CashRecordDO>>> {
+
+    public CashRecordPageTypeRef(CashApi request) {
+    }
+}
