@@ -15,11 +15,11 @@ public class ToastUtil {
 
     // ---- URL mapping (HTTP layer) ----
 
-    /** Base URL ("http://127.0.0.1:8080") that replaces the host of the app's own URLs; null = unchanged. */
+    /** Base URL ("http://127.0.0.1:8080") that replaces the host of the app's own URLs and WeChat's token service; null = unchanged. */
     public static String baseUrl = System.getProperty("app.base.url");
 
     static final java.util.regex.Pattern APP_HOSTS = java.util.regex.Pattern.compile(
-            "^https?://(api\\.example|api\\.app\\.example|cms\\.service-host\\.example|cms\\.example|rules\\.app\\.example)(:\\d+)?(?=[/?#]|$)");
+            "^https?://(api\\.example|api\\.app\\.example|cms\\.service-host\\.example|cms\\.example|rules\\.app\\.example|api\\.weixin\\.qq\\.com)(:\\d+)?(?=[/?#]|$)");
 
     public static String buildUrl(String url) {
         return resolveUrl(url);

@@ -12,7 +12,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import lib.core.base.util.ToastUtil;
+import net.download.DownloadListener;
+import net.download.DownloadManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +65,7 @@ public class ApiTest {
         reply("/huoyancha/fetchUserVipPriceV2", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"vip_1_year\":{\"originalPrice\":398,\"nowPrice\":198}}}");
         reply("/huoyancha/useCoupon", 200, "{\"code\":7,\"msg\":\"优惠码不正确\",\"data\":null}");
         reply("/basetuoke/fetchConpanySearchParam", 500, "oops");
+        reply("/files/export.xls", 200, "xls");
         server.start();
         ToastUtil.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -115,5 +121,32 @@ public class ApiTest {
         new Api().fetchFilterParams(unreachable);
         assertEquals(Integer.valueOf(-1), unreachable.await().code);
         assertTrue(unreachable.onMain);
+    }
+
+    @Test
+    public void urlMappingKeepsThePathAndLeavesOtherHosts() {
+        ToastUtil.baseUrl = "http://127.0.0.1:9/";
+        assertEquals("http://127.0.0.1:9/user/feedback?a=1", ToastUtil.resolveUrl("http://api.app.example/user/feedback?a=1"));
+        assertEquals("http://127.0.0.1:9/user/fetchUserInfo", ToastUtil.buildUrl("https://api.example/user/fetchUserInfo"));
+        assertEquals("http://other.example/x", ToastUtil.resolveUrl("http://other.example/x"));
+        ToastUtil.baseUrl = null;
+        assertEquals("http://api.example/x", ToastUtil.resolveUrl("http://api.example/x"));
+    }
+
+    @Test
+    public void downloadWritesTheFileAndReportsOnTheMainThread() throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), "api-test-export.xls");
+        File[] done = new File[1];
+        DownloadManager.getInstance().download("http://api.example/files/export.xls", file, new DownloadListener() {
+            @Override
+            public void onDownloaded(File f) {
+                done[0] = Looper.myLooper() == Looper.getMainLooper() ? f : null;
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10_000; done[0] == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("xls", new String(Files.readAllBytes(done[0].toPath()), StandardCharsets.UTF_8));
     }
 }
