@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import network.http.ApiRequest;
 
 /**
  * Small helpers the screens and the HTTP layer share.
@@ -79,5 +80,15 @@ public class ApiClient {
 
     public static void startActivity(Context context, Class<?> cls) {
         context.startActivity(new Intent(context, cls));
+    }
+
+    /** Adds a value and its page number to a request. */
+    public static void addParams(ApiRequest request, String key, String value, int page, String pageKey) {
+        request.addParam(key, value);
+        request.addParam(pageKey, String.valueOf(page));
+    }
+
+    public static ApiRequest createRequest(String baseUrl, String path) {
+        return ApiRequest.create(baseUrl + path);
     }
 }
