@@ -27,6 +27,7 @@ public class MyApp extends Application {
         // AppConfig.context.
         appContext = this;
         AppConfig.context = getApplicationContext();
+        AppConfig.packageName = getPackageName();
 
         // The third argument is 3 * 60 = 180. Its unit is defined by HttpClientConfig.
         HttpClientConfig.initHttp(MyApp.appContext, false, 3 * 60);

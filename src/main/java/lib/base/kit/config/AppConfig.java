@@ -23,4 +23,7 @@ public class AppConfig {
     public static String getServicePhone() {
         return ConfigManager.getConfig("service_phone");
     }
+
+    /** The app's package name, assigned with context in MyApp.onCreate. */
+    public static String packageName;
 }
