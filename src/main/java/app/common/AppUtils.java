@@ -653,4 +653,38 @@ public final class AppUtils {
         dir.mkdirs();
         return new File(dir, fileName).getAbsolutePath();
     }
+
+    /** Reloads the signed-in user from the server (fetchUserInfo with user_id and token) and keeps it. */
+    public static void syncUserInfo(app.lib.user.service.callback.UserInfoCallback callback) {
+        UserDO user = getCurrentUser();
+        if (user == null) {
+            callback.onFailure("还没有登录");
+            callback.onComplete();
+            return;
+        }
+        network.http.ApiRequest request = network.http.ApiRequest.create("http://api.example/user/fetchUserInfo");
+        request.addParam("user_id", String.valueOf(user.id));
+        request.addParam("token", user.token);
+        request.build();
+        new net.http.request.HttpRequester().request(request,
+                new com.alibaba.fastjson.TypeReference<com.privevia.network.api.smart.ApiResult<UserDO>>() {
+                }, new net.http.request.ApiCallback<UserDO>() {
+                    @Override
+                    public void onSuccess(UserDO data) {
+                        saveUser(data);
+                        callback.onSuccess(data);
+                        callback.onComplete();
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        callback.onFailure(msg);
+                        callback.onComplete();
+                    }
+
+                    @Override
+                    public void onResult(com.privevia.network.api.smart.ApiResult<UserDO> result) {
+                    }
+                });
+    }
 }

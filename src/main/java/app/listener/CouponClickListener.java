@@ -23,7 +23,7 @@ public class CouponClickListener implements View.OnClickListener{
     public void onClick(View v) {
         Analytics.onEvent("点击了 使用优惠券按钮");
         CouponDialog dialog = new CouponDialog(activity);
-        dialog.listener = new CouponSelectListener(activity);
+        dialog.callback = new VipCenterDialogCallback(activity);
         dialog.show();
     }
 

@@ -24,17 +24,17 @@ public class VipInfoCallback implements Api.Callback {
         if (null != vipInfo) {
             if (vipInfo.is_long_vip == 1) {
                 activity.vipTitleView.setText("开通会员");
-                activity.vipExpireView.setText("终身会员");
+                activity.vipTimeView.setText("终身会员");
             } else {
                 activity.vipTitleView.setText("尊享会员");
-                activity.vipExpireView.setText(ApiClient.newBuilder("至 ")
+                activity.vipTimeView.setText(ApiClient.newBuilder("至 ")
                         .append(vipInfo.vip_end)
                         .toString());
-                activity.vipExpireView.setAlpha(0.3F);
+                activity.vipTimeView.setAlpha(0.3F);
             }
         } else {
             activity.vipTitleView.setText("开通会员");
-            activity.vipExpireView.setText("限时优惠");
+            activity.vipTimeView.setText("限时优惠");
         }
     }
 

@@ -52,7 +52,8 @@ public class ToastUtil {
     }
 
     public static void showLoading(Activity activity) {
-        new LoadingDialog(activity).show();
+        loading = new LoadingDialog(activity);
+        loading.show();
     }
 
     public static String getPackageName(Context context) {
@@ -169,5 +170,15 @@ public class ToastUtil {
     /** Platform name sent with exports. */
     public static String getPlatform(Context context) {
         return "android";
+    }
+
+    /** The dialog of the last showLoading; hideLoading closes it. */
+    public static LoadingDialog loading;
+
+    public static void hideLoading() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
     }
 }

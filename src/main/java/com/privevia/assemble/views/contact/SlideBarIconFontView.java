@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.AppUtils;
 import lib.common.base.util.Logger;
-import lib.common.feature.ui.contact.ContactAdapter;
-import lib.common.feature.ui.contact.ContactIndexFlipListener;
+import app.invite.ui.ContactInviteFragment;
+import app.invite.ui.IndexFlipListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 public class SlideBarIconFontView extends View {
 	
 	/**
-	 * onTouchEvent casts this to ContactIndexFlipListener, so any other IndexChangeListener
+	 * onTouchEvent casts this to IndexFlipListener, so any other IndexChangeListener
 	 * implementation fails on the first touch.
 	 */
 	public IndexChangeListener changeListener;
@@ -140,29 +140,29 @@ public class SlideBarIconFontView extends View {
 			if (changeListener != null) {
 				IndexItem letterItem = indexs.get(index);
 				String letter = letterItem.text;
-				ContactIndexFlipListener flipListener = (ContactIndexFlipListener) changeListener;
-				flipListener.host.indexHintView.setVisibility(View.VISIBLE);
-				flipListener.host.indexHintView.setText(letter);
+				IndexFlipListener flipListener = (IndexFlipListener) changeListener;
+				flipListener.f.letterHint.setVisibility(View.VISIBLE);
+				flipListener.f.letterHint.setText(letter);
 				// 查找第一个索引字母相同的条目
-				List<ContactAdapter.ContactItem> items = flipListener.host.adapter.items;
+				List<ContactInviteFragment.ContactItem> items = flipListener.f.adapter.items;
 				int position = -1;
 				// Scrolls to the first item whose letter matches. Items with empty letters are
 				// skipped, and the list stays put when nothing matches.
 				for (int i = 0; i < items.size(); i++) {
-					String indexLetter = items.get(i).indexLetter;
+					String indexLetter = items.get(i).letter;
 					if (!TextUtils.isEmpty(indexLetter) && TextUtils.equals(indexLetter, letter)) {
 						position = i;
 						break;
 					}
 				}
 				if (position != -1) {
-					((LinearLayoutManager) flipListener.host.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+					((LinearLayoutManager) flipListener.f.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
 				}
 			}
 		} else {
 			// 离开屏幕的时候隐藏
 			if (changeListener != null) {
-				((ContactIndexFlipListener) changeListener).host.indexHintView.setVisibility(View.GONE);
+				((IndexFlipListener) changeListener).f.letterHint.setVisibility(View.GONE);
 			}
 		}
 		return true;
