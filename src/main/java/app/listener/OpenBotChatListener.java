@@ -17,7 +17,7 @@ public class OpenBotChatListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Context context = activity.self;
-    int flag = BotChatActivity.flag;
+    int flag = BotChatActivity.DEFAULT_VALUE;
     // Starts the chat screen with a plain intent and no extras, using the detail screen's own
     // context field.
     context.startActivity(new Intent(context, BotChatActivity.class));

@@ -38,7 +38,7 @@ public class PhoneTextWatcher implements TextWatcher {
         if (length == 11) {
             // Runs on every edit that leaves 11 characters; the cast requires the view's context
             // to be an Activity.
-            AppUtils.hide((Activity) this.view.getContext());
+            AppUtils.hideKeyboard((Activity) this.view.getContext());
             ToastUtil.show("请点击 确认提交 按钮");
         }
     }

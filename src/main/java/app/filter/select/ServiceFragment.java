@@ -175,8 +175,7 @@ public class ServiceFragment extends Fragment {
                     if (11 == item.type) {
                         // 启动在线咨询界面
                         Context activity = getActivity();
-                        // reading the static field initializes BotChatActivity before it is launched
-                        int initFlag = BotChatActivity.initFlag;
+                        int initFlag = BotChatActivity.DEFAULT_VALUE;
                         activity.startActivity(new Intent(activity, BotChatActivity.class));
                     } else {
                         ServiceDetailActivity.start(getActivity(), item.type);

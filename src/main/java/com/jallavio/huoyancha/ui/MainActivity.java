@@ -41,7 +41,7 @@ import app.share.ShareFragment;
 import app.fragment.IndexFragment;
 import app.fragment.MineFragment;
 import app.fragment.RecordFragment;
-import app.main.module.core.fragment.ServiceFragment;
+import app.filter.select.ServiceFragment;
 
 import com.privevia.user.api.domain.UserDO;
 import com.jallavio.huoyancha.R;
