@@ -21,10 +21,10 @@ public class LogoutClickListener implements View.OnClickListener {
         MessageDialog dialog = new MessageDialog(settingActivity);
         dialog.title = "退出登录";
         dialog.message = "确定要退出登录吗？";
-        LogoutCancelListener cancelListener = new LogoutCancelListener(settingActivity);
+        DialogDismissListener cancelListener = new DialogDismissListener(settingActivity);
         dialog.negativeText = "取消";
         dialog.negativeListener = cancelListener;
-        LogoutConfirmListener confirmListener = new LogoutConfirmListener(settingActivity);
+        LogoutDialogListener confirmListener = new LogoutDialogListener(settingActivity);
         dialog.positiveText = "确定";
         dialog.positiveListener = confirmListener;
         dialog.show();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.LoginManager;
-import app.common.AppUtils;
+import lib.base.account.prefs.PrefsManager;
 
 import com.privevia.assemble.base.H5WebviewActivity;
 import com.jallavio.huoyancha.R;
@@ -96,7 +96,7 @@ public class PrivacyPolicyDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 SplashActivityListener splashListener = (SplashActivityListener) listener;
-                splashListener.outer.privacyPolicyDialog.dismiss();
+                splashListener.outer.privacyDialog.dismiss();
                 splashListener.outer.finish();
             }
         });
@@ -107,9 +107,9 @@ public class PrivacyPolicyDialog extends Dialog {
                     public void onClick(View v) {
                         dismiss();
                         SplashActivityListener splashListener = (SplashActivityListener) listener;
-                        splashListener.outer.privacyPolicyDialog.dismiss();
-                        MyApp.init();
-                        AppUtils.saveBoolean("privacy_policy", "is_agree", true);
+                        splashListener.outer.privacyDialog.dismiss();
+                        MyApp.initUmeng();
+                        PrefsManager.preferences.edit().putBoolean("key_agree_privacy_policy", true).apply();
                         splashListener.outer.continueLaunch();
                     }
                 });

@@ -1,6 +1,11 @@
 package app.common.helper;
 
+import android.content.Context;
+
+import com.privevia.user.login.ui.LoginBaseActivity;
+
 import app.common.AppUtils;
+import app.excel.LoginLauncher;
 import app.common.config.ConfigManager;
 
 /**
@@ -46,5 +51,9 @@ public class AppUtil {
 
     public static String getDownloadFilePath(String fileName) {
         return AppUtils.getDownloadFile(fileName);
+    }
+
+    public static void startLogin(Context context, LoginBaseActivity.LoginCallback callback) {
+        LoginLauncher.launchLogin(context, callback);
     }
 }

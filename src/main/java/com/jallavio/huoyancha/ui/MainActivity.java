@@ -153,9 +153,7 @@ public class MainActivity extends AppCompatActivity
     super.onResume();
 
     // 登录状态时，同步一下用户信息
-    SyncHost syncHost = new SyncHost() {
-
-    };
+    SyncHost syncHost = new MainActivitySyncHost(this);
     // The profile is fetched only when logged in; if the user id or token is empty, the callback
     // gets failure code -1 at once and no request is sent.
     if (LoginManager.isLoggedIn()) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listener.SplashLoginListener;
+import app.listener.SplashLoginCallback;
 import app.excel.LoginLauncher;
 import app.common.AppUtils;
 import lib.base.kit.config.AppConfig;
@@ -60,23 +60,29 @@ public class SplashActivity extends AppCompatActivity {
         // Consent defaults to false, so a fresh install always shows the privacy dialog.
         boolean isAgreePrivacy = PrefsManager.preferences.getBoolean("key_agree_privacy_policy", false);
         if (isAgreePrivacy) {
-            if (!AppUtils.isLoggedIn()) {
-                LoginLauncher.launchLogin(this, new SplashLoginListener(this));
-            } else {
-                navigateToMain();
-            }
+            continueLaunch();
         } else {
             String privacyUrl = "http://cms.service-host.example/index.php/Home/Index/page.html?id=181";
             String userAgreement = "http://cms.service-host.example/index.php/Home/Index/page.html?id=117";
             privacyDialog = new PrivacyPolicyDialog(this, "不同意"
-                    , privacyUrl, userAgreement, new PrivacyPolicyDialog.PrivacyDialogListener() {
-            });
+                    , privacyUrl, userAgreement, new SplashActivityListener(this));
             // Not cancelable, so back or an outside touch cannot close the dialog without a
             // choice.
             privacyDialog.setCancelable(false);
             privacyDialog.show();
         }
 
+    }
+
+    /**
+     * After consent: login when not logged in, else the main screen.
+     */
+    public void continueLaunch() {
+        if (!AppUtils.isLoggedIn()) {
+            LoginLauncher.launchLogin(this, new SplashLoginCallback(this));
+        } else {
+            navigateToMain();
+        }
     }
 
     /**

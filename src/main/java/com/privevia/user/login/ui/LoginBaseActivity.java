@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.common.loading.LoadingDialog;
 import lib.core.base.util.ToastUtil;
-import lib.core.user.login.listener.quick.PrivacyManager;
+import common.user.login.auth.onekey.PrivacyManager;
 import app.helper.ApiClient;
 
 import com.privevia.assemble.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.jallavio.huoyancha.R;
 public class LoginBaseActivity extends BaseActivity {
 	/**
 	 * Set by the start methods and handed to PrivacyManager for quick login. The switch links
-	 * below pass null, so switching screens replaces any callback given earlier.
+	 * below pass it on, so the callback given by the caller survives switching screens.
 	 */
 	public static LoginCallback loginCallback;
 	public View quickLoginView;
@@ -94,7 +94,7 @@ public class LoginBaseActivity extends BaseActivity {
 			public void onClick(View v) {
 				// Passes the current flags on, so the set of offered methods stays the same across
 				// screens. finish() drops the screen being left.
-				startWxLogin(activity, null,pwLoginEnabled, smsLoginEnabled,quickLoginEnabled);
+				startWxLogin(activity, loginCallback,pwLoginEnabled, smsLoginEnabled,quickLoginEnabled);
 				finish();
 			}
 		});
@@ -102,7 +102,7 @@ public class LoginBaseActivity extends BaseActivity {
 		pwLoginView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startPwLogin(activity, null,smsLoginEnabled,wxLoginEnabled,quickLoginEnabled);
+				startPwLogin(activity, loginCallback,smsLoginEnabled,wxLoginEnabled,quickLoginEnabled);
 				finish();
 			}
 		});
@@ -110,7 +110,7 @@ public class LoginBaseActivity extends BaseActivity {
 		smsLoginView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startSmsLogin(activity, null,wxLoginEnabled,pwLoginEnabled,quickLoginEnabled);
+				startSmsLogin(activity, loginCallback,wxLoginEnabled,pwLoginEnabled,quickLoginEnabled);
 				finish();
 			}
 		});
@@ -127,7 +127,7 @@ public class LoginBaseActivity extends BaseActivity {
 
 
 	public interface LoginCallback {
-		void onLoginSuccess(UserDO user);
+		void onLoggedIn(UserDO user);
 	}
 
 

@@ -148,7 +148,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			if (!TextUtils.isEmpty(user.getHeadimg())) {
-				ImageUtil.a().b(this, user.getHeadimg(),avatarImage);
+				ImageUtil.getInstance().loadImage(this, user.getHeadimg(),avatarImage);
 			} else {
 				avatarImage.setImageResource(R.drawable.img_photo_default);
 			}
