@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.privevia.user.invite.view.CashProgressView;
 
 /**
- * Redraws the award bar once its track has a width after layout.
+ * Draws the award bar once its track has a width after the first layout.
  */
 public class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final CashProgressView view;
@@ -16,6 +16,8 @@ public class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
     @Override
     public void onGlobalLayout() {
+        // Widths are known after the first layout; staying registered, each bar update would lay out again.
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         view.updateLayout();
     }
 }
