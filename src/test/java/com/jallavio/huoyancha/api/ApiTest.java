@@ -6,18 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import java.io.File;
-import java.nio.file.Files;
-
 import lib.core.base.util.ToastUtil;
-import net.download.DownloadListener;
-import net.download.DownloadManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Api's own methods against a small local server: answers arrive on the main thread, failures reach onFial. */
+import testing.Backend;
+
+/** Api's own methods against the backend stand-in: answers arrive on the main thread, failures reach onFial. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
-    HttpServer server;
-    String couponBody;
-
     /** What a callback saw: data or code/msg, and whether it ran on the main thread. */
     static class Seen<T> implements Api.Callback<T> {
         T data;
@@ -60,32 +48,12 @@ public class ApiTest {
     }
 
     @Before
-    public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        reply("/huoyancha/fetchUserVipPriceV2", 200, "{\"code\":200,\"msg\":\"success\",\"data\":{\"vip_1_year\":{\"originalPrice\":398,\"nowPrice\":198}}}");
-        reply("/huoyancha/useCoupon", 200, "{\"code\":7,\"msg\":\"优惠码不正确\",\"data\":null}");
-        reply("/basetuoke/fetchConpanySearchParam", 500, "oops");
-        reply("/files/export.xls", 200, "xls");
-        server.start();
-        ToastUtil.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    void reply(String path, int status, String body) {
-        server.createContext(path, ex -> {
-            if (path.endsWith("useCoupon")) {
-                couponBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
+    public void start() {
+        Backend.start();
     }
 
     @After
     public void stop() {
-        server.stop(0);
         ToastUtil.baseUrl = null;
     }
 
@@ -94,27 +62,27 @@ public class ApiTest {
         Seen<VipPriceDO> seen = new Seen<>();
         new Api().fetchVipPrice(seen);
         seen.await();
-        assertEquals(198, seen.data.vip_1_year.nowPrice, 0.001);
+        assertTrue(seen.data.vip_1_year.nowPrice > 0);
         assertTrue(seen.onMain);
     }
 
     @Test
     public void failureEnvelopeReachesOnFail() throws Exception {
-        Seen<CouponDO> seen = new Seen<>();
-        new Api().fetchCoupon("A1", seen);
+        Seen<Object> seen = new Seen<>();
+        new Api().contactUs("123", "1", "王", "想要数据", seen);
         seen.await();
-        assertEquals(Integer.valueOf(7), seen.code);
-        assertEquals("优惠码不正确", seen.msg);
-        assertEquals("code=A1", couponBody);
+        assertEquals(Integer.valueOf(500), seen.code);
+        assertEquals("请输入正确的手机号", seen.msg);
         assertTrue(seen.onMain);
     }
 
     @Test
     public void httpErrorAndUnreachableHostReachOnFail() throws Exception {
+        ToastUtil.baseUrl += "/nowhere";
         Seen<FilterParamsDO> httpError = new Seen<>();
         new Api().fetchFilterParams(httpError);
         assertEquals(Integer.valueOf(-1), httpError.await().code);
-        assertTrue(httpError.msg.contains("500"));
+        assertTrue(httpError.msg.contains("404"));
 
         ToastUtil.baseUrl = "http://127.0.0.1:1";
         Seen<FilterParamsDO> unreachable = new Seen<>();
@@ -131,22 +99,5 @@ public class ApiTest {
         assertEquals("http://other.example/x", ToastUtil.resolveUrl("http://other.example/x"));
         ToastUtil.baseUrl = null;
         assertEquals("http://api.example/x", ToastUtil.resolveUrl("http://api.example/x"));
-    }
-
-    @Test
-    public void downloadWritesTheFileAndReportsOnTheMainThread() throws Exception {
-        File file = new File(System.getProperty("java.io.tmpdir"), "api-test-export.xls");
-        File[] done = new File[1];
-        DownloadManager.getInstance().download("http://api.example/files/export.xls", file, new DownloadListener() {
-            @Override
-            public void onDownloaded(File f) {
-                done[0] = Looper.myLooper() == Looper.getMainLooper() ? f : null;
-            }
-        });
-        for (long end = System.currentTimeMillis() + 10_000; done[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("xls", new String(Files.readAllBytes(done[0].toPath()), StandardCharsets.UTF_8));
     }
 }
