@@ -91,4 +91,18 @@ public class ApiClient {
     public static ApiRequest createRequest(String baseUrl, String path) {
         return ApiRequest.create(baseUrl + path);
     }
+
+    /** The backend API for a screen; shows the screen's loading dialog, which the callback dismisses. */
+    public static com.jallavio.huoyancha.api.Api getApi(android.app.Dialog loadingDialog) {
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+        return new com.jallavio.huoyancha.api.Api();
+    }
+
+    public static com.jallavio.huoyancha.api.Api with(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api createApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api getMapApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 }

@@ -21,13 +21,13 @@ public class MapSearchTypeCallback implements Api.Callback {
         List fatherTypes = (List) data;
         // Success fills the adapter with the categories. Failure shows the message and closes the
         // screen, so the user never sees an empty picker.
-        activity.typeApi.dismiss();
+        activity.loadingDialog.dismiss();
         activity.typeAdapter.setData(fatherTypes);
     }
 
     @Override
     public void onFial(int error_code, String msg) {
-        activity.typeApi.dismiss();
+        activity.loadingDialog.dismiss();
         ToastUtil.showToast(msg);
         activity.finish();
     }

@@ -19,7 +19,7 @@ public class MapSearchTypeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        MapSearchActivity.start(activity,"");
+        MapSearchActivity.start(activity);
         activity.finish();
     }
 }

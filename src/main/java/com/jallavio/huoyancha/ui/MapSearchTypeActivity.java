@@ -20,9 +20,9 @@ import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
 import app.base.common.util.StatusBarUtil;
 import app.common.loading.LoadingDialog;
-import app.feature.search.handler.GaodeTypeCallback;
-import app.feature.search.handler.SkipClickListener;
-import app.feature.search.handler.TypeBackListener;
+import app.listener.MapSearchTypeBackClickListener;
+import app.listener.MapSearchTypeCallback;
+import app.listener.MapSearchTypeClickListener;
 import app.helper.ApiClient;
 
 import com.jallavio.huoyancha.R;
@@ -44,10 +44,10 @@ public class MapSearchTypeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_city_search_type);
         StatusBarUtil.setupStatusBar(this);
         loadingDialog = new LoadingDialog(this);
-        findViewById(R.id.iv_back).setOnClickListener(new TypeBackListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new MapSearchTypeBackClickListener(this));
 
         skipView = this.findViewById(R.id.tv_skip);
-        skipView.setOnClickListener(new SkipClickListener(this));
+        skipView.setOnClickListener(new MapSearchTypeClickListener(this));
 
         typeRecyclerView = this.findViewById(R.id.recyclerview_gaode_type);
         typeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -56,7 +56,7 @@ public class MapSearchTypeActivity extends AppCompatActivity {
         // The fetch starts only after typeAdapter exists and is attached; getApi receives the
         // loading dialog.
         ApiClient.getApi(loadingDialog)
-                .fetchGaoDeType(new GaodeTypeCallback(this));
+                .fetchGaoDeType(new MapSearchTypeCallback(this));
     }
 
     public class GaodeTypeAdapter extends BaseRecyclerAdapter<GaodeTypeDO> {

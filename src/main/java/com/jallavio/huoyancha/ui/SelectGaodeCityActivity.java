@@ -51,9 +51,10 @@ public class SelectGaodeCityActivity extends AppCompatActivity {
      * Static, so it is shared by every instance and outlives any single activity. The interface
      * declares no methods.
      */
-    public static CitySelectCallback callback;
+    public static CityCallback cityCallback;
 
-    public interface CitySelectCallback {
+    public interface CityCallback {
+        void onCitySelected(ProvinceGaodeDO province, ProvinceGaodeDO.City city, ProvinceGaodeDO.County county);
     }
 
     @Override
