@@ -653,4 +653,25 @@ public final class AppUtils {
         dir.mkdirs();
         return new File(dir, fileName).getAbsolutePath();
     }
+
+    /** Bottom sheet of the ";"-separated phone numbers; tapping one opens the dialer. */
+    public static void showImageShare(Activity activity, String phones) {
+        app.dialog.PhoneCallDialog dialog = new app.dialog.PhoneCallDialog(activity);
+        dialog.phoneNumbers = java.util.Arrays.asList(phones.split(";"));
+        dialog.callHandler = new app.excel.ActivityHolder(activity);
+        dialog.show();
+    }
+
+    /** Opens a downloaded spreadsheet in a viewer app (chooser titled chooserTitle). */
+    public static void openFile(Context context, File file, String chooserTitle) {
+        Uri uri = FileProvider.getUriForFile(context, getPackageName(context) + ".fileprovider", file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.ms-excel");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, chooserTitle));
+    }
+
+    public static void showSoftInput(Activity activity, EditText editText) {
+        showKeyboard(activity, editText);
+    }
 }

@@ -105,4 +105,6 @@ public class ApiClient {
     public static com.jallavio.huoyancha.api.Api createApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
     public static com.jallavio.huoyancha.api.Api getMapApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api withLoading(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 }

@@ -21,7 +21,7 @@ public class BossSearchCallback implements Api.Callback {
     @Override
     public void OnSuccess(Object arg0) {
         ESPageCompanyGongshangDO data = (ESPageCompanyGongshangDO) arg0;
-        activity.recyclerView.finishLoad(true);
+        activity.refreshRecyclerView.finishLoad(true);
         activity.countText.setText(String.valueOf(data.totalSize));
         // A total of exactly 10000 is shown as "10000+". Any other total is shown as the plain
         // number.
@@ -29,27 +29,27 @@ public class BossSearchCallback implements Api.Callback {
             activity.countText.setText(data.totalSize + "+");
         }
         if (loadMore) {
-            activity.adapter.addList(data.list);
+            activity.adapter.appendItems(data.list);
         } else {
-            activity.adapter.setList(data.list);
+            activity.adapter.setItems(data.list);
         }
-        activity.recyclerView.stopLoadMore();
+        activity.refreshRecyclerView.stopLoadMore();
 
         // Footer status is 3 once the adapter holds at least totalSize items, and 2 while fewer
         // are loaded.
         if (activity.adapter.getItemCount() >= data.totalSize) {
-            activity.recyclerView.setFooterStatus(3);
+            activity.refreshRecyclerView.setFooterStatus(3);
         } else {
-            activity.recyclerView.setFooterStatus(2);
+            activity.refreshRecyclerView.setFooterStatus(2);
         }
         activity.loadingDialog.dismiss();
     }
 
     @Override
     public void onFial(int arg0, String arg1) {
-        activity.recyclerView.finishLoad(false);
+        activity.refreshRecyclerView.finishLoad(false);
         activity.loadingDialog.dismiss();
-        activity.recyclerView.stopLoadMore();
+        activity.refreshRecyclerView.stopLoadMore();
     }
 
 }

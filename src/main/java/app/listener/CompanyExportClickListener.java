@@ -20,16 +20,15 @@ public class CompanyExportClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // A new menu is built on each click, and export runs only from its export item.
-    MenuDialog menuDialog = new MenuDialog(activity.resultActivity);
+    MenuDialog menuDialog = new MenuDialog(activity.hostActivity);
     menuDialog.listener = new MenuDialog.MenuListener() {
       @Override
       public void onExportClick() {
         CompanySearchResultActivity resultActivity = activity;
-        int flag = CompanySearchResultActivity.flag;
         Analytics.logEvent("点击了 企业数据 导出按钮");
         // Users without VIP only see the VIP dialog, and no export request is sent.
         if (AppUtils.isVipUser() == false) { // 非会员
-          VipDialog dialog = new VipDialog(resultActivity.resultActivity);
+          VipDialog dialog = new VipDialog(resultActivity.hostActivity);
           dialog.show();
         } else { // 会员用户
           // The loading dialog is shown before the request and handed to the callback along with
@@ -37,7 +36,7 @@ public class CompanyExportClickListener implements View.OnClickListener {
           LoadingDialog2 dialog = new LoadingDialog2(resultActivity);
           dialog.messageView.setText("正在导出.... 请勿中断");
           dialog.show();
-          new Api().exportCompanyGongshangExcel(activity.jsonParams,
+          new Api().exportCompanyGongshangExcel(activity.searchJson,
               new ExportExcelCallback(activity, dialog));
         } // endif
       }

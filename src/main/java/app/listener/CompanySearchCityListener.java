@@ -9,7 +9,7 @@ import app.filter.select.SelectCityFragment;
  */
 public class CompanySearchCityListener implements SelectCityFragment.CitySelectListener {
 
-    private final CompanySearchActivity activity;
+    public final CompanySearchActivity activity;
 
     public CompanySearchCityListener(CompanySearchActivity activity) {
         this.activity = activity;

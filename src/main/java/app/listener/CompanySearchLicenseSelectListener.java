@@ -17,7 +17,6 @@ public class CompanySearchLicenseSelectListener implements SelectLicenseFragment
         this.activity = activity;
     }
 
-    @Override
     public void onLicenseSelected(List<LicenseDO> licenses) {
         StringBuilder builder = new StringBuilder();
         for (LicenseDO od : licenses) {

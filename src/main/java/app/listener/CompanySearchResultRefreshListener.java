@@ -16,25 +16,25 @@ public class CompanySearchResultRefreshListener implements RefreshNewRecyclerVie
 
     @Override
     public void onRefresh() {
-        CompanySearchResultActivity.ResultAdapter adapter = activity.adapter;
+        CompanySearchResultActivity.CompanyResultAdapter adapter = activity.resultAdapter;
         // Old rows are cleared and redrawn before reloading, so stale results do not show while
         // page 0 loads.
         adapter.dataList.clear();
         adapter.notifyDataSetChanged();
-        activity.pageIndex = 0;
+        activity.pageNo = 0;
         activity.loadData(false);
     }
 
     @Override
     public void onLoadMore() {
-        // Only VIP users can page past the first results; others get the VIP dialog and pageIndex
+        // Only VIP users can page past the first results; others get the VIP dialog and pageNo
         // stays unchanged.
         if (!AppUtils.isVipUser()) {
-            new VipDialog(activity.resultActivity).show();
+            new VipDialog(activity.hostActivity).show();
             return;
         }
 
-        activity.pageIndex++;
+        activity.pageNo++;
         activity.loadData(true);
     }
 }

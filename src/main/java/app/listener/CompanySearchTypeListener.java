@@ -9,7 +9,7 @@ import app.filter.select.SelectCompanyTypeFragment;
  */
 public class CompanySearchTypeListener implements SelectCompanyTypeFragment.CompanyTypeListener {
 
-    private final CompanySearchActivity activity;
+    public final CompanySearchActivity activity;
 
     public CompanySearchTypeListener( CompanySearchActivity activity) {
         this.activity = activity;

@@ -25,7 +25,7 @@ public class ExportDownloadListener implements DownloadListener {
     @Override
     public void onDownloaded(File downloadedFile) {
         parent.dialog.dismiss();
-        AppUtils.openFile(parent.activity.resultActivity, downloadedFile,
+        AppUtils.openFile(parent.activity.hostActivity, downloadedFile,
                 downloadedFile.getAbsolutePath());
         parent.dialog.dismiss();
     }

@@ -31,7 +31,6 @@ public class OpenDistrustListListener implements View.OnClickListener {
   public void onClick(View v) {
     SearchCompanyDetailActivity context = activity.activity;
     CompanyDO company = this.company;
-    int flag = DistrustPersonListActivity.flag;
     // Sends the company name, then its province code, as intent extras. A null company makes the
     // click throw.
     Intent intent = ApiClient.createIntent(context, DistrustPersonListActivity.class, "extra_company_name", company.company_name);

@@ -31,7 +31,6 @@ public class OpenExecutePersonListListener implements View.OnClickListener {
   public void onClick(View v) {
     SearchCompanyDetailActivity context = activity.activity;
     CompanyDO company = this.company;
-    int flag = ExecutePersonListActivity.flag;
     // Passes the company name, then the province code, as extras. A null company makes the click
     // throw.
     Intent intent = ApiClient.createIntent(context, ExecutePersonListActivity.class,

@@ -27,7 +27,6 @@ public class OpenLimitHighPayListListener implements View.OnClickListener {
   public void onClick(View v) {
     SearchCompanyDetailActivity context = activity.activity;
     CompanyDO company = this.company;
-    int flag = LimitHighPayListActivity.flag;
     // The company name, then the province code, are sent as extras. A null company makes the click
     // throw.
     Intent intent = ApiClient.createIntent(context, LimitHighPayListActivity.class,

@@ -24,20 +24,20 @@ public class PatentListCallback implements Api.Callback {
     @Override
     public void OnSuccess(Object arg0) {
         ESPageCompanyPatentDO data = (ESPageCompanyPatentDO) arg0;
-        activity.recyclerView.finishLoad(true);
+        activity.refreshLayout.onLoadComplete(true);
         // The raw total is shown here, with no "+" form like the boss search uses.
-        activity.countText.setText(String.valueOf(data.totalSize));
+        activity.countView.setText(String.valueOf(data.totalSize));
         if (loadMore) {
             activity.adapter.addList(data.list);
         } else {
             activity.adapter.resetList(data.list);
         }
-        activity.recyclerView.stopRefresh();
+        activity.refreshLayout.stopRefreshing();
         // Footer status is 3 once loaded items reach totalSize, and 2 while more remain.
         if (activity.adapter.getItemCount() >= data.totalSize) {
-            activity.recyclerView.setFooterStatus(3);
+            activity.refreshLayout.setFooterStatus(3);
         } else {
-            activity.recyclerView.setFooterStatus(2);
+            activity.refreshLayout.setFooterStatus(2);
         }
         activity.loadingDialog.dismiss();
         // The empty description view is hidden after both success and failure.
@@ -46,9 +46,9 @@ public class PatentListCallback implements Api.Callback {
 
     @Override
     public void onFial(int arg0, String arg1) {
-        activity.recyclerView.finishLoad(false);
+        activity.refreshLayout.onLoadComplete(false);
         activity.loadingDialog.dismiss();
-        activity.recyclerView.stopRefresh();
+        activity.refreshLayout.stopRefreshing();
         activity.emptyDescView.setVisibility(View.GONE);
     }
 

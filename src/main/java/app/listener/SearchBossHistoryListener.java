@@ -15,12 +15,12 @@ public class SearchBossHistoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HistoryActivity.start(activity.activity, new HistoryActivity.KeywordSelectListener() {
+        HistoryActivity.start(activity.context, new HistoryActivity.KeywordSelectListener() {
             @Override
             public void onKeywordSelected(String keyword) {
                 // The search box is filled first, then a fresh search runs; false marks it as not
                 // a load-more.
-                activity.searchInput.setText(keyword);
+                activity.searchEdit.setText(keyword);
                 SearchBossActivity.search(activity, false);
             }
         });

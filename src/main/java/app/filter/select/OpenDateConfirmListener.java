@@ -55,9 +55,9 @@ public class OpenDateConfirmListener implements View.OnClickListener {
                 }
                 builder.append(selectedEnd.desc);
             }
-            callback.activity.tvOpenDateFilter.setText(builder.toString());
+            callback.activity.openDateView.setText(builder.toString());
             CompanySearchActivity activity = callback.activity;
-            activity.filterMenu.setFilterState(activity.filterAnchor, true);
+            activity.drawerLayout.closeDrawers();
             // A side that is not chosen stays null in the parent. With neither chosen, the label
             // is empty, the filter is still marked active, and an open_date with both sides null
             // is sent.
@@ -70,7 +70,7 @@ public class OpenDateConfirmListener implements View.OnClickListener {
                 parent.end_date = new FilterParamJsonDO.OpenDate();
                 parent.end_date.value = selectedEnd.value;
             }
-            callback.activity.filterParam.open_date = parent;
+            callback.activity.filterParamJson.open_date = parent;
         }
     }
 }

@@ -21,7 +21,7 @@ import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
 import lib.common.base.util.Logger;
 import lib.core.base.util.ToastUtil;
-import app.filter.CompanySearchRealMoneyCallback;
+import app.listener.CompanySearchNoopListener;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.FilterParamJsonDO;
@@ -231,7 +231,7 @@ public class RealMoneyFragment extends Fragment {
 
         // Without a listener the entity is still built and validated, but not applied.
         if (listener != null) {
-          CompanySearchRealMoneyCallback callback = (CompanySearchRealMoneyCallback) listener;
+          CompanySearchNoopListener callback = (CompanySearchNoopListener) listener;
           Logger.log("realMoney:" + entity.toString());
 
           // Build the summary label shown on the search filter
@@ -293,10 +293,10 @@ public class RealMoneyFragment extends Fragment {
               }
             }
           }
-          callback.activity.tvRealMoney.setText(builder.toString());
+          callback.activity.realMoneyView.setText(builder.toString());
           CompanySearchActivity activity = callback.activity;
-          activity.filterBar.setTabSelected(activity.realMoneyTab, true);
-          callback.activity.filterParam.real_money = entity;
+          activity.drawerLayout.closeDrawers();
+          callback.activity.filterParamJson.real_money = entity;
         }
       }
 

@@ -21,7 +21,7 @@ import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
 import lib.common.base.util.Logger;
 import lib.core.base.util.ToastUtil;
-import app.filter.CompanySearchRegMoneyCallback;
+import app.listener.CompanySearchNoopHandler;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.FilterParamJsonDO;
@@ -249,9 +249,9 @@ public class RegMoneyFilterFragment extends Fragment {
                 }
 
                 // Without a callback the confirm only validates. The callback must be a
-                // CompanySearchRegMoneyCallback, since it is cast to one to reach the activity.
+                // CompanySearchNoopHandler, since it is cast to one to reach the activity.
                 if (callback != null) {
-                    CompanySearchRegMoneyCallback handler = (CompanySearchRegMoneyCallback) callback;
+                    CompanySearchNoopHandler handler = (CompanySearchNoopHandler) callback;
                     Logger.debug("regMoney:" + obj.toString());
 
                     // Summary text of the chosen ranges shown on the search page
@@ -317,12 +317,12 @@ public class RegMoneyFilterFragment extends Fragment {
                         }
                     }
                     // The summary label is updated before the filter object is stored.
-                    handler.activity.tvRegMoney.setText(sb.toString());
+                    handler.activity.regMoneyView.setText(sb.toString());
                     CompanySearchActivity activity = handler.activity;
-                    activity.filterMenu.toggle(activity.regMoneyMenu, true);
+                    activity.drawerLayout.closeDrawers();
                     // The whole object replaces the previous reg_money filter, empty sub-objects
                     // included.
-                    handler.activity.filterParam.reg_money = obj;
+                    handler.activity.filterParamJson.reg_money = obj;
                 }
             }
         });
@@ -346,7 +346,7 @@ public class RegMoneyFilterFragment extends Fragment {
 
     /**
      * Has no members and only types the callback field, which the confirm handler casts to
-     * CompanySearchRegMoneyCallback.
+     * CompanySearchNoopHandler.
      */
     public interface RegMoneyCallback {
     }

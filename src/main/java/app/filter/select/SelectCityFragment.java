@@ -139,8 +139,8 @@ public class SelectCityFragment extends Fragment {
                     // With nothing chosen, both the label and the city filter are cleared.
                     // setFilterState is not called in this branch.
                     if (province == null && city == null && county == null) {
-                        cityListener.activity.tvCityFilter.setText("");
-                        cityListener.activity.filterParam.city = null;
+                        cityListener.activity.selectCityView.setText("");
+                        cityListener.activity.filterParamJson.city = null;
                     } else {
                         // Display text such as "province > city > county"
                         StringBuilder builder = new StringBuilder();
@@ -156,15 +156,15 @@ public class SelectCityFragment extends Fragment {
                             builder.append(county.county);
                         }
                         Logger.debug("setOnSelectResultListener:" + builder);
-                        cityListener.activity.tvCityFilter.setText(builder);
-                        // Marks the filter anchor as active in the menu bar.
+                        cityListener.activity.selectCityView.setText(builder);
+                        // Closes the filter drawer.
                         CompanySearchActivity activity = cityListener.activity;
-                        activity.filterMenu.setFilterState(activity.filterAnchor, true);
+                        activity.drawerLayout.closeDrawers();
                         // A fresh City object replaces the previous one, so fields from an
                         // earlier, deeper choice do not carry over. For example, confirming "A > B
                         // > C" and then "A" alone leaves city and county unset the second time.
-                        cityListener.activity.filterParam.city = new FilterParamJsonDO.City();
-                        FilterParamJsonDO.City cityParam = cityListener.activity.filterParam.city;
+                        cityListener.activity.filterParamJson.city = new FilterParamJsonDO.City();
+                        FilterParamJsonDO.City cityParam = cityListener.activity.filterParamJson.city;
                         cityParam.province_code = province.province_code;
                         cityParam.province = province.province;
                         if (city != null) {
@@ -176,7 +176,7 @@ public class SelectCityFragment extends Fragment {
                         if (county != null) {
                             // This is the same object as cityParam, so county fields land next to
                             // the province and city fields.
-                            FilterParamJsonDO.City countyParam = cityListener.activity.filterParam.city;
+                            FilterParamJsonDO.City countyParam = cityListener.activity.filterParamJson.city;
                             countyParam.county = county.county;
                             countyParam.county_code = String.valueOf(county.county_code);
                         }

@@ -96,13 +96,13 @@ public class SelectCompanyTypeFragment extends Fragment {
                         }
                         typeNames.add(item.company_type);
                     }
-                    typeListener.activity.tvCompanyTypeFilter.setText(builder.toString());
+                    typeListener.activity.companyTypeView.setText(builder.toString());
                     CompanySearchActivity activity = typeListener.activity;
-                    activity.filterMenu.setFilterState(activity.filterAnchor, true);
+                    activity.drawerLayout.closeDrawers();
                     FilterParamJsonDO.CompanyType companyTypeParam = new FilterParamJsonDO.CompanyType();
                     companyTypeParam.list = typeNames;
                     // Replaces the whole company_type filter; earlier choices are not merged in.
-                    typeListener.activity.filterParam.company_type = companyTypeParam;
+                    typeListener.activity.filterParamJson.company_type = companyTypeParam;
                 }
             }
         });

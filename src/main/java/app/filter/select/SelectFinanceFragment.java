@@ -82,9 +82,9 @@ public class SelectFinanceFragment extends Fragment {
                         builder.append(item.name);
                         builder.append(" | ");
                     }
-                    financeListener.activity.tvFinanceFilter.setText(builder.toString());
+                    financeListener.activity.financeView.setText(builder.toString());
                     CompanySearchActivity activity = financeListener.activity;
-                    activity.filterMenu.setFilterState(activity.filterAnchor, true);
+                    activity.drawerLayout.closeDrawers();
                     // A new Finance param replaces the old one. When nothing is ticked its list is
                     // empty rather than null.
                     FilterParamJsonDO.Finance financeParam = new FilterParamJsonDO.Finance();
@@ -92,7 +92,7 @@ public class SelectFinanceFragment extends Fragment {
                     for (FinanceDO item : selectedFinances) {
                         financeParam.list.add(item.name);
                     }
-                    financeListener.activity.filterParam.finance = financeParam;
+                    financeListener.activity.filterParamJson.finance = financeParam;
                 }
             }
         });

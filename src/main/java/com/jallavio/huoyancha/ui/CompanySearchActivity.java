@@ -42,7 +42,7 @@ import app.listener.ContactFilterSelectListener;
 import app.listener.CopyrightFilterListener;
 import app.listener.InsuredFilterListener;
 import app.listener.OpenStatusFilterListener;
-import app.listener.PatentFilterListener;
+import app.listener.PatentSelectListener;
 import app.listener.WeiboSelectListener;
 import app.filter.select.OpenDateFragment;
 import app.filter.select.RealMoneyFragment;
@@ -183,7 +183,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 		companyTypeFilter =new SelectCompanyTypeFragment();
 		companyTypeFilter.listener=new CompanySearchTypeListener(this);
 		regMoneyFilter =new RegMoneyFilterFragment();
-		regMoneyFilter.listener=new CompanySearchNoopHandler(this);
+		regMoneyFilter.callback=new CompanySearchNoopHandler(this);
 		realMoneyFilter =new RealMoneyFragment();
 		realMoneyFilter.listener=new CompanySearchNoopListener(this);
 		openDateFilter =new OpenDateFragment();
@@ -197,7 +197,7 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 		openStatusSelectView.setOnSelectListener(new OpenStatusFilterListener(this));
 		insuredSelectView.setOnSelectListener(new InsuredFilterListener(this));
 		brandSelectView.setOnSelectListener(new BrandFilterListener(this));
-		patentSelectView.setOnSelectListener(new PatentFilterListener(this));
+		patentSelectView.setOnSelectListener(new PatentSelectListener(this));
 		icpSelectView.setOnSelectListener(new CopyrightFilterListener(this));
 		softwareCopyrightSelectView.setOnSelectListener(new CompanySoftwareCopyrightSelectListener(this));
 		productCopyrightSelectView.setOnSelectListener(new CompanyProductCopyrightSelectListener(this));

@@ -31,8 +31,8 @@ import app.LoginManager;
 import app.user.sync.UserTrackReporter;
 import app.common.helper.AppUtil;
 import app.helper.ApiClient;
-import page.action.SearchResultMenuClickListener;
-import page.action.SearchResultRefreshListener;
+import app.listener.CompanyExportClickListener;
+import app.listener.CompanySearchResultRefreshListener;
 import app.dialog.VipDialog;
 
 import com.privevia.assemble.widget.RefreshNewRecyclerView;
@@ -134,7 +134,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
         findViewById(R.id.iv_shujudingzhi).setOnClickListener(this);
         findViewById(R.id.tv_load_more).setOnClickListener(this);
         menuView = findViewById(R.id.iv_menu);
-        menuView.setOnClickListener(new SearchResultMenuClickListener(this));
+        menuView.setOnClickListener(new CompanyExportClickListener(this));
         backView = findViewById(R.id.iv_back);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
         // callbacks in loadData close it.
         loadingDialog.setCancelable(false);
         refreshRecyclerView = findViewById(R.id.refresh_recyclerview);
-        refreshRecyclerView.setOnRefreshListener(new SearchResultRefreshListener(this));
+        refreshRecyclerView.setOnRefreshListener(new CompanySearchResultRefreshListener(this));
         resultAdapter = new CompanyResultAdapter(this);
         refreshRecyclerView.setAdapter(resultAdapter, new LinearLayoutManager(this));
         UserTrackReporter.addUserTrack("企业拓客 结果页 新版本");
@@ -266,7 +266,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
                     }
                     // The detail screen takes the province code as text, so e.g. 11 is passed as
                     // "11".
-                    SearchCompanyDetailActivity.start(hostActivity, companyName, String.valueOf(item.province_code));
+                    SearchCompanyDetailActivity.startDetail(hostActivity, companyName, String.valueOf(item.province_code));
                 }
             });
         }

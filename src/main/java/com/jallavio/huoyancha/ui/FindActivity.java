@@ -356,7 +356,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
                     if (!LoginManager.isMember()) {
                         new VipDialog(activity).show();
                     } else {
-                        SearchCompanyDetailActivity.start(CompanyAdapter.this.context, company.company_name, String.valueOf(company.province_code));
+                        SearchCompanyDetailActivity.startDetail(CompanyAdapter.this.context, company.company_name, String.valueOf(company.province_code));
                     }
                 }
             });
@@ -372,20 +372,9 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Selection is stored on the model object rather than the view, so it survives
-                    // recycling; the loop counts selected items across every loaded company.
+                    // recycling.
                     company.isSelect = isChecked;
 
-                    int selectedCount = 0;
-                    for (CompanyBaseDO comp : items) {
-                        if (comp.isSelect) {
-                            selectedCount++;
-                        }
-                    }
-                    // both branches end in a NullPointerException
-                    if (selectedCount > defaultIndex) {
-                        throw new NullPointerException();
-                    }
-                    throw new NullPointerException();
                 }
             });
 

@@ -1,6 +1,6 @@
 /*
  * Lists stored search-history entries and hands a tapped keyword back to the screen that launched
- * this one. launch stores the caller's KeywordSelectListener in a static field before starting the
+ * this one. start stores the caller's KeywordSelectListener in a static field before starting the
  * activity. A row tap reads that field, delivers the keyword and finishes, and onDestroy clears
  * the field. Entries come from SerialCacheList's HistoryEntity list, loaded once in onCreate.
  */
@@ -33,7 +33,7 @@ public class HistoryActivity extends AppCompatActivity {
 
 
     public interface KeywordSelectListener {
-        void onKeywordPicked(String keyword);
+        void onKeywordSelected(String keyword);
     }
 
     public RecyclerView recyclerView;
@@ -42,11 +42,11 @@ public class HistoryActivity extends AppCompatActivity {
 
     /**
      * Static so it carries across startActivity; only one listener can be registered at a time,
-     * and a second launch replaces the first.
+     * and a second start replaces the first.
      */
     public static KeywordSelectListener pickCallback;
 
-    public static void launch(Context context, KeywordSelectListener keywordSelectListener) {
+    public static void start(Context context, KeywordSelectListener keywordSelectListener) {
         pickCallback = keywordSelectListener;
         ApiClient.startActivity(context, HistoryActivity.class);
     }
@@ -101,7 +101,7 @@ public class HistoryActivity extends AppCompatActivity {
                     // reference; with no listener a tap does nothing and the screen stays open.
                     KeywordSelectListener callback = pickCallback;
                     if (callback != null) {
-                        callback.onKeywordPicked(entry.keyword);
+                        callback.onKeywordSelected(entry.keyword);
                         HistoryActivity.this.finish();
                     }
                 }

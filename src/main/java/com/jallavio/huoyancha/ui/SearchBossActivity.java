@@ -17,7 +17,7 @@ import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 import app.listener.BossSearchCallback;
-import lib.app.ui.listener.SearchBossEditorListener;
+import app.listener.SearchBossEditorListener;
 import app.listener.SearchBossHistoryListener;
 import app.listener.SearchBossRefreshListener;
 

@@ -91,7 +91,7 @@ public class SearchCompanyActivity extends AppCompatActivity {
 	}
 
 	// --------------------------------listview的适配器--------------------------------
-	public class CompanyListAdapter extends RefreshNewRecyclerView.LoadMoreAdapter<ESPageCompanyGongshangDO.Company> {
+	public class CompanyListAdapter extends RefreshNewRecyclerView.RefreshAdapter<ESPageCompanyGongshangDO.Company> {
 
 		public CompanyListAdapter(Context context) {
 			super(context);

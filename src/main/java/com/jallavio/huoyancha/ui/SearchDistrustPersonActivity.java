@@ -20,7 +20,7 @@ import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
-import lib.app.main.listener.DistrustPersonEditorActionListener;
+import app.listener.DistrustPersonEditorActionListener;
 import app.listener.DistrustPersonRefreshListener2;
 import app.listener.DistrustHistoryClickListener;
 import app.listener.DistrustPersonSearchCallback;

@@ -20,10 +20,10 @@ import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
-import lib.app.main.listener.ExecutePersonEditorActionListener;
-import lib.app.main.listener.ExecutePersonRefreshListener;
-import lib.app.main.listener.ExecuteHistoryClickListener;
-import lib.app.main.listener.ExecutePersonSearchCallback;
+import app.listener.ExecutePersonEditorActionListener;
+import app.listener.SearchExecutePersonRefreshListener;
+import app.listener.HistoryPickListener;
+import app.listener.SearchExecutePersonCallback;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -50,7 +50,7 @@ public class SearchExecutePersonActivity extends AppCompatActivity {
         // again.
         hldm.addHistory(inputStr);
         // The page sent is whatever pageIndex holds; isLoadMore is only forwarded to the callback.
-        ApiClient.withLoading(activity.loadingDialog).searchESExecutePerson(inputStr, activity.pageIndex, new ExecutePersonSearchCallback(activity, isLoadMore));
+        ApiClient.withLoading(activity.loadingDialog).searchESExecutePerson(inputStr, activity.pageIndex, new SearchExecutePersonCallback(activity, isLoadMore));
 
     }
 
@@ -95,7 +95,7 @@ public class SearchExecutePersonActivity extends AppCompatActivity {
         searchInput.setOnEditorActionListener(new ExecutePersonEditorActionListener(this));
 
         refreshLayout = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new ExecutePersonRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new SearchExecutePersonRefreshListener(this));
 
         listView = refreshLayout.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(this));
@@ -104,7 +104,7 @@ public class SearchExecutePersonActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
         emptyDescView = findViewById(R.id.ll_desc);
 
-        findViewById(R.id.tv_history).setOnClickListener(new ExecuteHistoryClickListener(this));
+        findViewById(R.id.tv_history).setOnClickListener(new HistoryPickListener(this));
 
         searchInput.requestFocus();
         // show the soft keyboard once the layout is ready

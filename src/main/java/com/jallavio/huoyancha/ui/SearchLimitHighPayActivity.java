@@ -20,10 +20,10 @@ import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
-import lib.app.main.listener.LimitHighPayEditorActionListener;
-import lib.app.main.listener.LimitHighPayRefreshListener;
-import lib.app.main.listener.LimitHighPayHistoryClickListener;
-import lib.app.main.listener.LimitHighPaySearchCallback;
+import app.listener.LimitHighPayEditorActionListener;
+import app.listener.SearchLimitHighPayRefreshListener;
+import app.listener.LimitHighPayHistoryListener;
+import app.listener.LimitHighPayListCallback;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -49,7 +49,7 @@ public class SearchLimitHighPayActivity extends AppCompatActivity {
         // Also runs for load-more, so the same keyword goes to addHistory once per page.
         hldm.addHistory(inputStr);
         // Sends pageIndex unchanged; isLoadMore is passed on to the callback and not used here.
-        ApiClient.withLoading(activity.loadingDialog).searchESLimitHigh(inputStr, activity.pageIndex, new LimitHighPaySearchCallback(activity, isLoadMore));
+        ApiClient.withLoading(activity.loadingDialog).searchESLimitHigh(inputStr, activity.pageIndex, new LimitHighPayListCallback(activity, isLoadMore));
 
     }
 
@@ -89,7 +89,7 @@ public class SearchLimitHighPayActivity extends AppCompatActivity {
         searchInput.setOnEditorActionListener(new LimitHighPayEditorActionListener(this));
 
         refreshLayout = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new LimitHighPayRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new SearchLimitHighPayRefreshListener(this));
 
         listView = refreshLayout.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(this));
@@ -98,7 +98,7 @@ public class SearchLimitHighPayActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
         emptyDescView = findViewById(R.id.ll_desc);
 
-        findViewById(R.id.tv_history).setOnClickListener(new LimitHighPayHistoryClickListener(this));
+        findViewById(R.id.tv_history).setOnClickListener(new LimitHighPayHistoryListener(this));
 
         searchInput.requestFocus();
         // show the soft keyboard once the layout is ready

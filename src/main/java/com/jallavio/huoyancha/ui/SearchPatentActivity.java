@@ -20,10 +20,10 @@ import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
-import lib.app.main.listener.PatentEditorActionListener;
-import lib.app.main.listener.PatentRefreshListener;
+import app.listener.PatentEditorActionListener;
+import app.listener.PatentListRefreshListener2;
 import app.listener.PatentHistoryClickListener;
-import lib.app.main.listener.PatentSearchCallback;
+import app.listener.PatentListCallback;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -49,7 +49,7 @@ public class SearchPatentActivity extends AppCompatActivity {
         // Runs on load-more too, so paging repeats the keyword in addHistory.
         hldm.addHistory(inputStr);
         // pageIndex goes out as is; isLoadMore only matters to the callback.
-        ApiClient.withLoading(activity.loadingDialog).searchESPatent(inputStr, activity.pageIndex, new PatentSearchCallback(activity, isLoadMore));
+        ApiClient.withLoading(activity.loadingDialog).searchESPatent(inputStr, activity.pageIndex, new PatentListCallback(activity, isLoadMore));
 
     }
 
@@ -92,7 +92,7 @@ public class SearchPatentActivity extends AppCompatActivity {
         searchInput.setOnEditorActionListener(new PatentEditorActionListener(this));
 
         refreshLayout = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new PatentRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PatentListRefreshListener2(this));
 
         listView = refreshLayout.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(this));

@@ -20,10 +20,10 @@ import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
-import lib.app.main.listener.ProductCopyrightEditorActionListener;
-import lib.app.main.listener.ProductCopyrightRefreshListener;
-import lib.app.main.listener.ProductCopyrightHistoryClickListener;
-import lib.app.main.listener.ProductCopyrightSearchCallback;
+import app.listener.ProductCopyrightEditorActionListener;
+import app.listener.ProductCopyRightRefreshListener;
+import app.listener.HistorySearchClickListener;
+import app.listener.ProductCopyRightCallback;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -49,7 +49,7 @@ public class SearchProductCopyRightActivity extends AppCompatActivity {
         // Load-more calls land here as well, so each page re-adds the keyword.
         hldm.addHistory(inputStr);
         // pageIndex is sent unchanged; isLoadMore is not read here and only goes to the callback.
-        ApiClient.withLoading(activity.loadingDialog).searchESProduct(inputStr, activity.pageIndex, new ProductCopyrightSearchCallback(activity, isLoadMore));
+        ApiClient.withLoading(activity.loadingDialog).searchESProduct(inputStr, activity.pageIndex, new ProductCopyRightCallback(activity, isLoadMore));
 
     }
 
@@ -93,7 +93,7 @@ public class SearchProductCopyRightActivity extends AppCompatActivity {
         searchInput.setOnEditorActionListener(new ProductCopyrightEditorActionListener(this));
 
         refreshLayout = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new ProductCopyrightRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ProductCopyRightRefreshListener(this));
 
         listView = refreshLayout.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(this));
@@ -102,7 +102,7 @@ public class SearchProductCopyRightActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
         emptyDescView = findViewById(R.id.ll_desc);
 
-        findViewById(R.id.tv_history).setOnClickListener(new ProductCopyrightHistoryClickListener(this));
+        findViewById(R.id.tv_history).setOnClickListener(new HistorySearchClickListener(this));
 
         searchInput.requestFocus();
         // show the soft keyboard once the layout is ready
