@@ -653,4 +653,12 @@ public final class AppUtils {
         dir.mkdirs();
         return new File(dir, fileName).getAbsolutePath();
     }
+
+    /** Phone numbers ("a;b") in the bottom call sheet; a tap opens the dialer. */
+    public static void showImageShare(Activity activity, String phones) {
+        app.dialog.PhoneCallDialog dialog = new app.dialog.PhoneCallDialog(activity);
+        dialog.phoneNumbers = new java.util.ArrayList<>(java.util.Arrays.asList(phones.split(";")));
+        dialog.callHandler = new app.excel.ActivityHolder(activity);
+        dialog.show();
+    }
 }

@@ -65,7 +65,7 @@ public class ExcelExportTask implements Runnable {
         String filter1 = keyword + "_" + location + "_" + radius;
 
 
-        String filePath = MyApp.instance.getFilesDir().getAbsolutePath() + File.separator + "xls" + File.separator;
+        String filePath = MyApp.appContext.getFilesDir().getAbsolutePath() + File.separator + "xls" + File.separator;
         File file = new File(filePath);
         // Creates the xls directory on the first export so the file can be created inside it
         // later.
@@ -180,8 +180,7 @@ public class ExcelExportTask implements Runnable {
         }
 
 
-        Object obj = new Object() {
-        };
+        OwnerHolder obj = new OwnerHolder(this);
 
         //开启工作表 进行数据的写入
 
@@ -255,6 +254,15 @@ public class ExcelExportTask implements Runnable {
                 }
 
             }
+        }
+    }
+
+    /** Carries this task (and so its fragment) to the upload callback. */
+    public static class OwnerHolder {
+        public final ExcelExportTask outer;
+
+        public OwnerHolder(ExcelExportTask outer) {
+            this.outer = outer;
         }
     }
 }

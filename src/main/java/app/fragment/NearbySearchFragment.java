@@ -331,7 +331,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
         aMap.getUiSettings().setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
         aMap.getUiSettings().setZoomControlsEnabled(true);
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
-        aMap.setLocationSource(new MapLocationSource(this));
+        aMap.setLocationSource(new EmptyLocationSource(this));
 
         recyclerView  = rootView.findViewById(R.id.refreshRecyclerview);
         poiAdapter = new PoiAdapter(getContext());
@@ -414,6 +414,12 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     MapNearbySelectActivity.SelectCallback cb = new MapNearbySelectActivity.SelectCallback() {
+                        @Override
+                        public void onSelected(MapNearbySelectActivity.PoiItemData item) {
+                            selectedLocation = item;
+                            locationText.setText(item.title);
+                            searchMode = 1;
+                        }
                     };
                     MapNearbySelectActivity.SelectCallback cb2 = MapNearbySelectActivity.selectCallback;
                     // The static callback field is set right after the launch call; the picker

@@ -20,9 +20,9 @@ public class MapPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null or empty tel does nothing. Otherwise the number goes to showImageShare.
-        if (TextUtils.isEmpty(activity.poi.tel)) {
+        if (TextUtils.isEmpty(activity.gaodeInfo.tel)) {
             return;
         }
-        AppUtils.showImageShare(activity.selfActivity, activity.poi.tel);
+        AppUtils.showImageShare(activity.detailActivity, activity.gaodeInfo.tel);
     }
 }

@@ -18,6 +18,6 @@ public class MapSearchCheckListener implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.gpsEnabled = isChecked;
+        activity.filterPhoneNumbers = isChecked;
     }
 }

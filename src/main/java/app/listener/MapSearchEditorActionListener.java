@@ -31,14 +31,16 @@ public class MapSearchEditorActionListener implements TextView.OnEditorActionLis
             }
             //搜索按钮
             Objects.requireNonNull(activity);
-            activity.search();
-            AppUtils.hideKeyboard(activity.selfActivity);
+            activity.pageIndex = 0;
+            activity.adapter.setData(new java.util.ArrayList<>());
+            activity.search(false);
+            AppUtils.hideKeyboard(activity);
             //统计
             MapSearchActivity searchActivity=activity;
             String cityname, province, qu;
-            // The tracked area uses the user's picks when useSelectedArea is set. Otherwise it
-            // uses province and city with a blank county; null parts become empty strings.
-            if(searchActivity.useSelectedArea) {
+            // The tracked area uses the user's picks when isAreaSelected is set. Otherwise it
+            // uses the located city alone; null parts become empty strings.
+            if(searchActivity.isAreaSelected) {
                 province = "";
                 if(searchActivity.selectedProvince != null) {
                     province=searchActivity.selectedProvince.name;
@@ -54,12 +56,9 @@ public class MapSearchEditorActionListener implements TextView.OnEditorActionLis
             }
             else {
                 province = "";
-                if(searchActivity.province != null) {
-                    province=searchActivity.province;
-                }
                 cityname = "";
-                if(searchActivity.city != null) {
-                    cityname=searchActivity.city;
+                if(searchActivity.selectedCityName != null) {
+                    cityname=searchActivity.selectedCityName;
                 }
                 qu="";
             }

@@ -32,6 +32,7 @@ public class MapInfoPageDO implements Serializable {
         public String pname;
         public String urls;
         public String from;
+        public boolean isSelect;
 
         /**
          * Debug text of every field. A null field prints as null, not as an empty string.

@@ -60,6 +60,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
    * 选择完毕的回调
    */
   public interface SelectCallback {
+    void onSelected(PoiItemData item);
   }
 
   /**

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.common.AppUtils;
 import lib.assemble.base.adapter.ViewHolder;
 import app.base.common.dialog.message.MessageDialog;
-import app.base.common.permission.PermissionRequest;
+import app.base.common.permission.PermissionDialog;
 import app.base.common.util.StatusBarUtil;
 import app.common.loading.LoadingDialog;
 import lib.common.loading.LoadingDialog2;
@@ -41,11 +41,11 @@ import app.base.location.gps.GpsSettingsListener;
 import app.common.helper.AppUtil;
 import app.LoginManager;
 import app.user.sync.UserTrackReporter;
-import app.feature.search.handler.CitySelectCallback;
-import app.feature.search.handler.EditorActionListener;
+import app.listener.SelectCityListener;
+import app.listener.MapSearchEditorActionListener;
 import app.feature.search.handler.ExportCallback;
 import app.feature.search.handler.LocationResultCallback;
-import app.feature.search.handler.PhoneCheckListener;
+import app.listener.MapSearchCheckListener;
 import app.feature.search.handler.RefreshListener;
 import app.feature.search.handler.SearchClickListener;
 import app.dialog.ExportMenuDialog;
@@ -146,7 +146,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
         loadingDialog.setCancelable(false);
         loadingDialog.setMessage("采集中");
         phoneCheckBox = this.findViewById(R.id.checkbox_phone);
-        phoneCheckBox.setOnCheckedChangeListener(new PhoneCheckListener(this));
+        phoneCheckBox.setOnCheckedChangeListener(new MapSearchCheckListener(this));
 
         findViewById(R.id.iv_back).setOnClickListener(this);
         menuButton = this.findViewById(R.id.iv_menu);
@@ -154,7 +154,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
         totalSizeView = this.findViewById(R.id.tv_total_size);
 
         searchInput = findViewById(R.id.et_top_search);
-        searchInput.setOnEditorActionListener(new EditorActionListener(this));
+        searchInput.setOnEditorActionListener(new MapSearchEditorActionListener(this));
         titleView = this.findViewById(R.id.tv_title);
         locationView = this.findViewById(R.id.tv_location);
         locationView.setOnClickListener(this);
@@ -184,10 +184,10 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
         // PermissionRequest shows this rationale before asking for fine location. Denying only
         // shows a toast, so the area must then be picked by hand.
         String rationale = "此功能需要申请定位权限，申请原因是需要自动定位到您的城市以方便进行数据搜索，不用手动选择城市了，请确定是否赋权？";
-        PermissionRequest permissionRequest = new PermissionRequest(this);
+        PermissionDialog permissionRequest = new PermissionDialog(this);
         permissionRequest.permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         permissionRequest.rationale = rationale;
-        permissionRequest.listener = new PermissionRequest.PermissionListener() {
+        permissionRequest.listener = new PermissionDialog.PermissionListener() {
             @Override
             public void onGranted() {
                 // The helper is created only here, so every location feature depends on this
@@ -459,7 +459,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
         if(v.getId() == R.id.tv_location){//选择地址
             // startActivity only schedules the picker screen, so the static callback is already
             // set by the time that screen is created.
-            CitySelectCallback callback = new CitySelectCallback(this);
+            SelectCityListener callback = new SelectCityListener(this);
             startActivity(new Intent(this,SelectGaodeCityActivity.class));
             SelectGaodeCityActivity.cityCallback = callback;
         } else if(v.getId() == R.id.iv_back){

@@ -23,7 +23,7 @@ import app.common.helper.AppUtil;
 import app.LoginManager;
 import app.listener.MapBannerClickListener;
 import app.feature.search.handler.DetailBackListener;
-import app.feature.search.handler.PhoneClickListener;
+import app.listener.MapPhoneClickListener;
 
 import com.privevia.assemble.image.ImageUtil;
 import com.jallavio.huoyancha.R;
@@ -102,7 +102,7 @@ public class MapSearchDetailActivity extends AppCompatActivity  {
         // A missing phone shows placeholder text instead; PhoneClickListener receives this
         // activity to handle taps.
         phoneView.setText(TextUtils.isEmpty(gaodeInfo.tel)?"暂无":gaodeInfo.tel);
-        phoneView.setOnClickListener(new PhoneClickListener(this));
+        phoneView.setOnClickListener(new MapPhoneClickListener(this));
         nameView = findViewById(R.id.tv_name);
         nameView.setText(gaodeInfo.name);
 
