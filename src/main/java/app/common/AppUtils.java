@@ -661,4 +661,18 @@ public final class AppUtils {
         dialog.callHandler = new app.excel.ActivityHolder(activity);
         dialog.show();
     }
+
+    /** Opens a downloaded or exported spreadsheet in an app that can show it. */
+    public static void openFile(Context context, File file, String title) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, getPackageName(context) + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.ms-excel");
+        context.startActivity(Intent.createChooser(intent, title));
+    }
 }

@@ -46,6 +46,7 @@ public class ExportExcelCallback2 implements Api.Callback {
 
     @Override
     public void onFial(int arg0, String arg1) {
-
+        dialog.dismiss();
+        AppUtils.showToast(arg1);
     }
 }

@@ -45,7 +45,7 @@ public class PrettyNumCityCallback implements Api.Callback<List<CityAndMobileDO>
                 csName.add(city.getCity());
             }
             activity.cities.add(cs);
-            activity.cityNameLists.add(csName);
+            activity.allList.add(csName);
         }
 
         // The picker is built only after every list is filled.
@@ -63,7 +63,7 @@ public class PrettyNumCityCallback implements Api.Callback<List<CityAndMobileDO>
         pickerConfig.e = new PrettyNumPickerListener(activity);
 
         activity.optionsPicker = new app.picker.core.view.OptionsPicker<>(pickerConfig);
-        activity.optionsPicker.i(activity.provinces, activity.cityNameLists, null);
+        activity.optionsPicker.i(activity.provinces, activity.allList, null);
     }
 
     /**

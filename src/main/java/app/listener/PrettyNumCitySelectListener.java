@@ -25,7 +25,7 @@ public class PrettyNumCitySelectListener implements OnOptionsSelectListener {
     activity.cityText.setText(tx);
     activity.cityText.setTextColor(Color.BLACK);
 
-    activity.cityName = activity.cities.get(options1).get(option2).getCity();
+    activity.city = activity.cities.get(options1).get(option2).getCity();
     // The city code is kept as a string, for example 440300 becomes "440300".
     activity.cityCode = String.valueOf(activity.cities.get(options1).get(option2).getCity_code());
     activity.provinceCode =

@@ -17,7 +17,7 @@ public final class PrettyNumDeleteClickListener implements View.OnClickListener 
         adapter.notifyDataSetChanged();
         // Only shows the empty view once the last item is removed; this never hides it.
         if(adapter.items.size() == 0) {
-            adapter.activity.emptyView.setVisibility(View.VISIBLE);
+            adapter.activity.hintText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -21,7 +21,7 @@ public class PrettyNumTagClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The hint is hidden as soon as any tag is added.
-    holder.activity.hintView.setVisibility(View.GONE);
+    holder.activity.hintText.setVisibility(View.GONE);
 
     PrettyNumActivity.SelectedNumAdapter adapter = holder.activity.selectedAdapter;
     String remark = tag;

@@ -32,20 +32,20 @@ public class PrettyNumTextWatcher implements TextWatcher {
 
     /**
      * Runs on every edit. Fill and stroke always get the same colour, and both are set before
-     * refresh() is called.
+     * the background is rebuilt.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (!TextUtils.isEmpty(s)) {
-            activity.inputView.getDelegate().normalColor = ContextCompat.getColor(activity.context, R.color.blue_1646D5);
-            ViewStyleHelper delegate = activity.inputView.getDelegate();
-            delegate.strokeColor = ContextCompat.getColor(activity.context, R.color.blue_1646D5);
-            delegate.refresh();
+            activity.inputButton.styleHelper.normalColor = ContextCompat.getColor(activity, R.color.blue_1646D5);
+            ViewStyleHelper delegate = activity.inputButton.styleHelper;
+            delegate.strokeColor = ContextCompat.getColor(activity, R.color.blue_1646D5);
+            delegate.buildStateBackground();
         } else {
-            activity.inputView.getDelegate().normalColor = ContextCompat.getColor(activity.context, R.color.grey_D0);
-            ViewStyleHelper delegate = activity.inputView.getDelegate();
-            delegate.strokeColor = ContextCompat.getColor(activity.context, R.color.grey_D0);
-            delegate.refresh();
+            activity.inputButton.styleHelper.normalColor = ContextCompat.getColor(activity, R.color.grey_D0);
+            ViewStyleHelper delegate = activity.inputButton.styleHelper;
+            delegate.strokeColor = ContextCompat.getColor(activity, R.color.grey_D0);
+            delegate.buildStateBackground();
         }
     }
 

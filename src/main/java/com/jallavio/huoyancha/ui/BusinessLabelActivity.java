@@ -249,14 +249,15 @@ public class BusinessLabelActivity extends AppCompatActivity {
 	}
 
 	public interface LabelRef {
+		void onSelectLabel(BusinessDO label);
 	}
 
-	public static BusinessLabelActivity.LabelRef instance;
+	public static BusinessLabelActivity.LabelRef labelRef;
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Clears the static instance field when the activity is destroyed.
-		instance = null;
+		// Clears the static labelRef field when the activity is destroyed.
+		labelRef = null;
 	}
 }

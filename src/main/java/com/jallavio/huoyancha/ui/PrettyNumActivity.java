@@ -239,6 +239,7 @@ public class PrettyNumActivity extends AppCompatActivity implements View.OnClick
      * adapter and the tag text.
      */
     public class RemarkAdapter extends RecyclerView.Adapter<RemarkAdapter.RemarkViewHolder> {
+        public final PrettyNumActivity activity = PrettyNumActivity.this;
 
         public List<String> remarks;
 
@@ -284,6 +285,7 @@ public class PrettyNumActivity extends AppCompatActivity implements View.OnClick
      * reads it to build the query.
      */
     public class SelectedNumAdapter extends RecyclerView.Adapter<SelectedNumAdapter.SelectedNumViewHolder> {
+        public final PrettyNumActivity activity = PrettyNumActivity.this;
 
         public List<String> items = new ArrayList<>();
 
