@@ -662,16 +662,21 @@ public final class AppUtils {
         dialog.show();
     }
 
-    /** Opens a downloaded spreadsheet in a viewer app (chooser titled chooserTitle). */
-    public static void openFile(Context context, File file, String chooserTitle) {
-        Uri uri = FileProvider.getUriForFile(context, getPackageName(context) + ".fileprovider", file);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.ms-excel");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(intent, chooserTitle));
-    }
-
     public static void showSoftInput(Activity activity, EditText editText) {
         showKeyboard(activity, editText);
+    }
+
+    /** Opens a downloaded or exported spreadsheet in an app that can show it. */
+    public static void openFile(Context context, File file, String title) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, getPackageName(context) + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.ms-excel");
+        context.startActivity(Intent.createChooser(intent, title));
     }
 }
