@@ -92,6 +92,13 @@ public final class BackendServer {
         return store.smsCodes.get(phone);
     }
 
+    /** Test hook: the track types received for this phone, oldest first. */
+    public synchronized java.util.List<String> trackTypes(String phone) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.alibaba.fastjson.JSONObject t : store.tracks) if (phone.equals(t.getString("user_phone"))) out.add(t.getString("track_type"));
+        return out;
+    }
+
     static void log(String s) {
         System.out.println(s);
     }
