@@ -1,7 +1,6 @@
 package common.app.service.user;
 
 import com.privevia.user.api.domain.UserDO;
-import com.privevia.user.login.ui.LoginBaseActivity;
 
 import lib.core.user.login.listener.LoginRequest;
 import network.http.ApiRequest;
@@ -10,17 +9,14 @@ import network.http.ApiRequest;
  * The user session: the current user and the WeChat authorisation, which logs the user in.
  */
 public class UserManager {
-    public static UserManager instance;
+    public static UserManager instance = new UserManager();
     public UserDO user;
     public String openId;
     public String accessToken;
     public String refreshToken;
     public String scope;
 
-    public static synchronized UserManager getInstance() {
-        if (instance == null) {
-            instance = new UserManager();
-        }
+    public static UserManager getInstance() {
         return instance;
     }
 

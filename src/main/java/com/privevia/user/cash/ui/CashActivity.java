@@ -15,7 +15,7 @@ import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
 import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
-import app.core.user.account.manager.UserManager;
+import common.app.service.user.UserManager;
 import app.user.api.CashApi;
 import app.user.api.CashConfigForwarder;
 import app.user.api.CashConfigResultForwarder;
