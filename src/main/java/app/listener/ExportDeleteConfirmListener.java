@@ -25,9 +25,9 @@ public class ExportDeleteConfirmListener implements DialogInterface.OnClickListe
         // The dialog closes before the request starts, so a second tap cannot reach it.
         dialogInterface.dismiss();
         // Both ids are sent as strings. The row position goes with the adapter to
-        // DeleteExportCallback.
+        // ExportRecordDeleteCallback.
         String recordId = String.valueOf(record.id);
         String userId = String.valueOf(record.user_id);
-        new Api().delExportExcel(recordId, userId, new DeleteExportCallback(callback, position));
+        new Api().delExportExcel(recordId, userId, new ExportRecordDeleteCallback(callback, position));
     }
 }

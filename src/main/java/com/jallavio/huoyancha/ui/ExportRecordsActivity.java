@@ -111,6 +111,7 @@ public class ExportRecordsActivity extends AppCompatActivity {
 	}
 
 	public class ExportRecordsAdapter extends RefreshNewRecyclerView.LoadMoreAdapter<ExportRecordsDO>{
+		public ExportRecordsActivity activity = ExportRecordsActivity.this;
 		public ExportRecordsAdapter(Context context) {
 			super(context);
 		}
