@@ -1,0 +1,51 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.jallavio.huoyancha.R;
+import com.jallavio.huoyancha.api.Api;
+import com.jallavio.huoyancha.api.ExportExcelDO;
+import com.jallavio.huoyancha.ui.ExportRecordsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import testing.Backend;
+
+/** Job 28: the paged export records screen counts the user's exports and deletes one after a long press. */
+@RunWith(RobolectricTestRunner.class)
+public class ExportRecordsTest {
+
+    @Test
+    public void longPressDeletes() throws Exception {
+        BackendServer server = Backend.start();
+        TestLogin.login(server, "13900000028");
+        boolean[] made = new boolean[1];
+        new Api().exportBusinessDataExcel("餐饮", "", "", "", new Api.Callback<ExportExcelDO>() {
+            public void OnSuccess(ExportExcelDO data) { made[0] = true; }
+            public void onFial(int code, String msg) { }
+        });
+        assertTrue(Backend.idleUntil(() -> made[0]));
+
+        ExportRecordsActivity screen = Robolectric.buildActivity(ExportRecordsActivity.class).setup().get();
+        assertTrue(Backend.idleUntil(() -> screen.findViewById(R.id.item_view) != null));
+        assertEquals("共 1 条记录", screen.countText.getText().toString());
+        screen.findViewById(R.id.item_view).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, screen.adapter.items.size());
+
+        ExportRecordsActivity again = Robolectric.buildActivity(ExportRecordsActivity.class).setup().get();
+        assertTrue(Backend.idleUntil(() -> "共 0 条记录".equals(again.countText.getText().toString())));
+    }
+}
