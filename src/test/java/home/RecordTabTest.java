@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.LoginManager;
 import app.common.AppUtils;
 import app.fragment.RecordFragment;
 import backend.BackendServer;
@@ -65,5 +67,14 @@ public class RecordTabTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String name = made[0].file_url.substring(made[0].file_url.lastIndexOf('/') + 1);
         assertTrue(new File(AppUtils.getDownloadFile(name)).length() > 0);
+    }
+
+    @Test
+    public void loggedOutAsksToLogIn() {
+        LoginManager.logout();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RecordFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
