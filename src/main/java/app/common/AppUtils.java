@@ -653,4 +653,30 @@ public final class AppUtils {
         dir.mkdirs();
         return new File(dir, fileName).getAbsolutePath();
     }
+
+    /** Bottom sheet of the ";"-separated phone numbers; tapping one opens the dialer. */
+    public static void showImageShare(Activity activity, String phones) {
+        app.dialog.PhoneCallDialog dialog = new app.dialog.PhoneCallDialog(activity);
+        dialog.phoneNumbers = java.util.Arrays.asList(phones.split(";"));
+        dialog.callHandler = new app.excel.ActivityHolder(activity);
+        dialog.show();
+    }
+
+    public static void showSoftInput(Activity activity, EditText editText) {
+        showKeyboard(activity, editText);
+    }
+
+    /** Opens a downloaded or exported spreadsheet in an app that can show it. */
+    public static void openFile(Context context, File file, String title) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, getPackageName(context) + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.ms-excel");
+        context.startActivity(Intent.createChooser(intent, title));
+    }
 }
