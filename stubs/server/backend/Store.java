@@ -206,7 +206,7 @@ final class Store {
             c.json = j;
             String digits = (String) v.get("rec");
             for (int k = 0; k < kinds.size(); k++)
-                c.rec.put(kinds.get(k), records(c, ci, k, kinds.get(k), kindsTpl.getJSONArray(kinds.get(k)), digits.charAt(k) - '0', null));
+                c.rec.put(kinds.get(k), records(c, ci, k, kinds.get(k), kindsTpl.getJSONArray(kinds.get(k)), Character.digit(digits.charAt(k), 36), null));
             c.rec.put("finance", records(c, ci, 30, "finance", kindsTpl.getJSONArray("finance"), c.finances.size(), c.finances));
             c.rec.put("license", records(c, ci, 31, "license", kindsTpl.getJSONArray("license"), c.licenses.size(), c.licenses));
             for (String k : kinds) j.put(k, String.valueOf(c.count(k)));

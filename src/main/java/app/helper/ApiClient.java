@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import network.http.ApiRequest;
+import app.common.loading.LoadingDialog;
+import com.jallavio.huoyancha.api.Api;
 
 /**
  * Small helpers the screens and the HTTP layer share.
@@ -90,5 +92,31 @@ public class ApiClient {
 
     public static ApiRequest createRequest(String baseUrl, String path) {
         return ApiRequest.create(baseUrl + path);
+    }
+
+    /** Shows the loading dialog and returns an Api; the callers' callbacks dismiss the dialog. */
+    public static Api getApi(LoadingDialog loadingDialog) {
+        loadingDialog.show();
+        return new Api();
+    }
+
+    public static Api createApi(LoadingDialog loadingDialog) {
+        return getApi(loadingDialog);
+    }
+
+    public static Api create(LoadingDialog loadingDialog) {
+        return getApi(loadingDialog);
+    }
+
+    public static Api with(LoadingDialog loadingDialog) {
+        return getApi(loadingDialog);
+    }
+
+    public static Api withLoading(LoadingDialog loadingDialog) {
+        return getApi(loadingDialog);
+    }
+
+    public static Api withDialog(LoadingDialog loadingDialog) {
+        return getApi(loadingDialog);
     }
 }

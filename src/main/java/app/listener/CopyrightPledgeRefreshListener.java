@@ -15,14 +15,14 @@ public class CopyrightPledgeRefreshListener implements com.privevia.assemble.wid
 
     @Override
     public void onRefresh() {
-        activity.pageNum = 0;
-        activity.loadList(false);
+        activity.pageNo = 0;
+        activity.loadData(false);
     }
 
     @Override
     public void onLoadMore() {
         // pageNum is incremented before loadList so that the next page is requested.
-        activity.pageNum++;
-        activity.loadList(true);
+        activity.pageNo++;
+        activity.loadData(true);
     }
 }

@@ -16,14 +16,14 @@ public class CourtNoticeRefreshListener implements com.privevia.assemble.widget.
     @Override
     public void onRefresh() {
         // 下拉刷新
-        activity.pageNum = 0;
-        activity.loadList(false);
+        activity.pageNo = 0;
+        activity.loadData(false);
     }
 
     @Override
     public void onLoadMore() {
         // 加载更多
-        activity.pageNum++;
-        activity.loadList(true);
+        activity.pageNo++;
+        activity.loadData(true);
     }
 }

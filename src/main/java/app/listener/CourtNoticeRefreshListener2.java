@@ -3,7 +3,7 @@ package app.listener;
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.ui.CourtOpenNoticeListActivity;
 
-public class CourtNoticeRefreshListener2 implements RefreshRecyclerView.RecyclerRefreshListener{
+public class CourtNoticeRefreshListener2 implements RefreshRecyclerView.RefreshListener {
     
     public final CourtOpenNoticeListActivity activity;
 
@@ -15,13 +15,13 @@ public class CourtNoticeRefreshListener2 implements RefreshRecyclerView.Recycler
     public void onRefresh() {
         // Refresh restarts from page 0, while load-more below moves the page number forward by one
         // before loading.
-        activity.pageNum = 0;
-        activity.loadList(false);
+        activity.pageNo = 0;
+        activity.loadData(false);
     }
 
     @Override
     public void onLoadMore() {
-        activity.pageNum++;
-        activity.loadList(true);
+        activity.pageNo++;
+        activity.loadData(true);
     }
 }

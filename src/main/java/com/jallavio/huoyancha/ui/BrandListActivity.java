@@ -25,7 +25,7 @@ import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
 import lib.common.base.util.Logger;
 import app.base.common.util.StatusBarUtil;
-import app.listener.BrandListBackClickListener;
+import app.listener.BrandListCloseListener;
 import app.listener.BrandListRefreshListener;
 import app.helper.ApiClient;
 
@@ -76,7 +76,7 @@ public class BrandListActivity extends AppCompatActivity {
 
 		loadingDialog = new LoadingDialog(this);
 
-		findViewById(R.id.iv_back).setOnClickListener(new BrandListBackClickListener(this));
+		findViewById(R.id.iv_back).setOnClickListener(new BrandListCloseListener(this));
 
 		refreshRecyclerView = findViewById(R.id.refresh_recyclerview);
 		// The refresh listener receives this activity, so it can reach loadBrands and the public

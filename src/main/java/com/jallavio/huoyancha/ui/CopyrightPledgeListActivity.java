@@ -15,7 +15,7 @@ import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
 import app.base.common.util.StatusBarUtil;
 import app.helper.ApiClient;
-import page.action.CopyrightPledgeRefreshListener;
+import app.listener.CopyrightPledgeRefreshListener;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;

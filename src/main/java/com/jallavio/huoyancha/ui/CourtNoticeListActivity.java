@@ -21,7 +21,7 @@ import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
 import app.base.common.util.StatusBarUtil;
 import app.helper.ApiClient;
-import page.action.CourtNoticeRefreshListener;
+import app.listener.CourtNoticeRefreshListener;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;

@@ -22,8 +22,8 @@ import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
 import app.base.common.util.StatusBarUtil;
-import app.feature.main.ui.FinanceBackListener;
-import app.feature.main.ui.FinanceRefreshListener;
+import app.listener.FinanceListCloseClickListener;
+import app.listener.FinanceListRefreshListener;
 import app.helper.ApiClient;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
@@ -64,10 +64,10 @@ public class FinanceListActivity extends AppCompatActivity {
         provinceCode = getIntent().getIntExtra("extra_province_code", -1);
         loadingDialog = new LoadingDialog(this);
 
-        findViewById(R.id.iv_back).setOnClickListener(new FinanceBackListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new FinanceListCloseClickListener(this));
 
         refreshRecyclerView = findViewById(R.id.refresh_recyclerview);
-        refreshRecyclerView.setOnRefreshListener(new FinanceRefreshListener(this));
+        refreshRecyclerView.setOnRefreshListener(new FinanceListRefreshListener(this));
 
         recyclerView = refreshRecyclerView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -144,4 +144,8 @@ public class RefreshRecyclerView extends LinearLayout {
 		 */
 		void onLoadMore();
 	}
+
+	public void finishRefresh(boolean success) {
+		stopRefreshing();
+	}
 }
