@@ -46,7 +46,7 @@ final class HuoyanchaHandler {
                 {"searchTaxIllegalList", "tax_illegal"}, {"searchOperationAbnormalList", "operation_abnormal"},
                 {"searchPenaltyList", "penalty"}, {"searchFinancemList", "finance"}, {"searchLicenseList", "license"}};
         for (String[] l : lists) routes.put(P + l[0], r -> recordList(r, l[1]));
-        // B: details, the bare record (null when no row has those keys)
+        // B: details, the bare record (a failure "暂无数据" when no row has those keys)
         routes.put(P + "searchBrandDetails", r -> detail("brand", r.str("company_name"), "reg_no", r.any("reg_No", "reg_no"), "global_type", r.str("global_type")));
         routes.put(P + "searchPatentDetails", r -> detail("patent", "", "apply_no", r.any("apply_No", "apply_no"), "patent_no", r.any("patent_No", "patent_no")));
         routes.put(P + "searchSoftwareCopyrightDetails", r -> detail("software_copyright", r.str("company_name"), "reg_no", r.any("reg_no", "reg_No")));
@@ -165,11 +165,11 @@ final class HuoyanchaHandler {
         return page;
     }
 
-    /** First record of the kind whose key fields equal the given values (empty values are ignored). */
+    /** First record of the kind whose key fields equal the given values (empty values are ignored); none is a failure. */
     private Object detail(String kind, String company, String... keyValues) {
         boolean any = !company.isEmpty();
         for (int i = 1; i < keyValues.length; i += 2) any |= !keyValues[i].isEmpty();
-        if (!any) return null;
+        if (!any) throw Req.fail("暂无数据");
         for (Store.Company c : store.companies) {
             if (!company.isEmpty() && !company.equals(c.json.getString("company_name"))) continue;
             rows:
@@ -179,7 +179,7 @@ final class HuoyanchaHandler {
                 return row;
             }
         }
-        return null;
+        throw Req.fail("暂无数据");
     }
 
     /** FindActivity's three modes: search_param JSON (company_keyword), name (legal person), phone. */

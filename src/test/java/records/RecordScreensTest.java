@@ -1,0 +1,87 @@
+package records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jallavio.huoyancha.R;
+import com.jallavio.huoyancha.ui.BrandDetailActivity;
+import com.jallavio.huoyancha.ui.BrandListActivity;
+import com.jallavio.huoyancha.ui.ExecutePersonDetailActivity;
+import com.jallavio.huoyancha.ui.PenaltyListActivity;
+import com.jallavio.huoyancha.ui.PhotoBigShowActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Backend;
+
+/** Job 8: a company's record lists (as the company detail starts them), their detail screens and the big image. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensTest {
+
+    static Intent listIntent(Class<?> screen, String company, int provinceCode) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("extra_company_name", company).putExtra("extra_province_code", provinceCode);
+    }
+
+    @Test
+    public void brandListOpensDetailAndBigLogo() {
+        Backend.start();
+        BrandListActivity list = Robolectric.buildActivity(BrandListActivity.class,
+                listIntent(BrandListActivity.class, "杭州云帆科技有限公司", 330106)).setup().get();
+        assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() == 3));
+        assertEquals(View.VISIBLE, list.refreshRecyclerView.footerView.noMoreView.getVisibility());
+
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemview).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(BrandDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        BrandDetailActivity detail = Robolectric.buildActivity(BrandDetailActivity.class, open).setup().get();
+        assertEquals("云帆科技", ((TextView) detail.findViewById(R.id.tv_logo_name)).getText().toString());
+        assertEquals(2, detail.flowAdapter.getItemCount());
+        detail.findViewById(R.id.iv_logo_icon).performClick();
+        Intent big = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoBigShowActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(detail.brand.logo_url, big.getStringArrayListExtra("extra_urls").get(0));
+    }
+
+    @Test
+    public void loadMoreStopsAtTheTotal() {
+        Backend.start();
+        PenaltyListActivity list = Robolectric.buildActivity(PenaltyListActivity.class,
+                listIntent(PenaltyListActivity.class, "杭州明远贸易有限公司", 330106)).setup().get();
+        assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() == 10));
+        View haveMore = list.refreshRecyclerView.footerView.haveMoreView;
+        assertEquals(View.VISIBLE, haveMore.getVisibility());
+
+        haveMore.performClick();
+        assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() == 12));
+        assertEquals(View.GONE, haveMore.getVisibility());
+        assertEquals(View.VISIBLE, list.refreshRecyclerView.footerView.noMoreView.getVisibility());
+    }
+
+    @Test
+    public void detailByKeysShowsTheRecordOrClosesWithTheMessage() {
+        Backend.start();
+        Intent byKeys = new Intent(RuntimeEnvironment.getApplication(), ExecutePersonDetailActivity.class)
+                .putExtra("extra_company_name", "杭州明远贸易有限公司").putExtra("extra_case_no", "(2023)执4171号");
+        ExecutePersonDetailActivity found = Robolectric.buildActivity(ExecutePersonDetailActivity.class, byKeys).setup().get();
+        assertTrue(Backend.idleUntil(() -> found.person != null));
+        assertEquals("执行中", ((TextView) found.findViewById(R.id.tv_exe_status)).getText().toString());
+
+        byKeys.putExtra("extra_case_no", "(2023)执0号");
+        ExecutePersonDetailActivity missing = Robolectric.buildActivity(ExecutePersonDetailActivity.class, byKeys).setup().get();
+        assertTrue(Backend.idleUntil(missing::isFinishing));
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+}
