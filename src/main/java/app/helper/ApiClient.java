@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import network.http.ApiRequest;
-import app.common.loading.LoadingDialog;
-import com.jallavio.huoyancha.api.Api;
 
 /**
  * Small helpers the screens and the HTTP layer share.
@@ -94,29 +92,23 @@ public class ApiClient {
         return ApiRequest.create(baseUrl + path);
     }
 
-    /** Shows the loading dialog and returns an Api; the callers' callbacks dismiss the dialog. */
-    public static Api getApi(LoadingDialog loadingDialog) {
-        loadingDialog.show();
-        return new Api();
+    /** The backend API for a screen; shows the screen's loading dialog, which the callback dismisses. */
+    public static com.jallavio.huoyancha.api.Api getApi(android.app.Dialog loadingDialog) {
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+        return new com.jallavio.huoyancha.api.Api();
     }
 
-    public static Api createApi(LoadingDialog loadingDialog) {
-        return getApi(loadingDialog);
-    }
+    public static com.jallavio.huoyancha.api.Api with(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
-    public static Api create(LoadingDialog loadingDialog) {
-        return getApi(loadingDialog);
-    }
+    public static com.jallavio.huoyancha.api.Api createApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
-    public static Api with(LoadingDialog loadingDialog) {
-        return getApi(loadingDialog);
-    }
+    public static com.jallavio.huoyancha.api.Api getMapApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
-    public static Api withLoading(LoadingDialog loadingDialog) {
-        return getApi(loadingDialog);
-    }
+    public static com.jallavio.huoyancha.api.Api withLoading(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
-    public static Api withDialog(LoadingDialog loadingDialog) {
-        return getApi(loadingDialog);
-    }
+    public static com.jallavio.huoyancha.api.Api create(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api withDialog(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 }

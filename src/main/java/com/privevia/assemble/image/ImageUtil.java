@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Loads a remote image into an ImageView through Glide.
+ * Loads remote images into ImageViews through Glide.
  */
 public class ImageUtil {
-
     private static final ImageUtil INSTANCE = new ImageUtil();
 
     public static ImageUtil getInstance() {
@@ -18,6 +17,10 @@ public class ImageUtil {
 
     public void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    public void loadImage(Context context, String url, ImageView imageView, int placeholderRes) {
+        Glide.with(context).load(url).placeholder(placeholderRes).into(imageView);
     }
 
     public void display(Context context, String url, ImageView imageView) {
