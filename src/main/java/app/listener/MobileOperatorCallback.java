@@ -18,7 +18,7 @@ public class MobileOperatorCallback implements MobileSearchDetailActivity.Choose
     }
 
     @Override
-    public void onChoose(List<OperatorsDO> list) {
+    public void chooseIds(List<OperatorsDO> list) {
         List<OperatorsDO> checkList = new ArrayList<>();
         for (OperatorsDO operatorsDO : list) {
             if (operatorsDO.isChecked) {

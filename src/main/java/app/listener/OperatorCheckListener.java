@@ -25,10 +25,9 @@ public class OperatorCheckListener implements View.OnClickListener {
         }else{
             operator.isChecked = false;
         }
-        // Redraws only this row, then passes the whole operators list to adapter.listener, which
-        // must be an OperatorsChangeHandler or the cast throws.
+        // Redraws only this row, then passes the whole operators list to adapter.listener.
         adapter.notifyItemChanged(position);
 
-        ((OperatorsChangeHandler) adapter.listener).onOperatorsChanged(adapter.operators);
+        adapter.listener.chooseIds(adapter.getData());
     }
 }

@@ -125,7 +125,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                 break;
             case R.id.tv_confirm:
                 MenuDialog menuDialog = new MenuDialog(this);
-                menuDialog.menuListener = new MenuDialog.MenuListener() {
+                menuDialog.listener = new MenuDialog.MenuListener() {
                     @Override
                     public void onExportClick() {
                         Analytics.logEvent("点击了 运营商数据 导出 按钮");
