@@ -654,12 +654,16 @@ public final class AppUtils {
         return new File(dir, fileName).getAbsolutePath();
     }
 
-    /** Phone numbers ("a;b") in the bottom call sheet; a tap opens the dialer. */
+    /** Bottom sheet of the ";"-separated phone numbers; tapping one opens the dialer. */
     public static void showImageShare(Activity activity, String phones) {
         app.dialog.PhoneCallDialog dialog = new app.dialog.PhoneCallDialog(activity);
-        dialog.phoneNumbers = new java.util.ArrayList<>(java.util.Arrays.asList(phones.split(";")));
+        dialog.phoneNumbers = java.util.Arrays.asList(phones.split(";"));
         dialog.callHandler = new app.excel.ActivityHolder(activity);
         dialog.show();
+    }
+
+    public static void showSoftInput(Activity activity, EditText editText) {
+        showKeyboard(activity, editText);
     }
 
     /** Opens a downloaded or exported spreadsheet in an app that can show it. */
