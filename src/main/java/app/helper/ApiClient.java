@@ -109,4 +109,6 @@ public class ApiClient {
     public static com.jallavio.huoyancha.api.Api withLoading(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
     public static com.jallavio.huoyancha.api.Api create(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api withDialog(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 }
