@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import network.http.ApiRequest;
+import app.common.loading.LoadingDialog;
+import com.jallavio.huoyancha.api.Api;
 
 /**
  * Small helpers the screens and the HTTP layer share.
@@ -107,4 +109,8 @@ public class ApiClient {
     public static com.jallavio.huoyancha.api.Api getMapApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
     public static com.jallavio.huoyancha.api.Api withLoading(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api create(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api withDialog(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 }
