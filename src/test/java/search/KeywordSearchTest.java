@@ -32,9 +32,7 @@ public class KeywordSearchTest {
         int total = Integer.parseInt(a.countView.getText().toString());
         assertTrue(total >= a.adapter.getItemCount());
 
-        a.recyclerView.measure(0, 0);
-        a.recyclerView.layout(0, 0, 1000, 2000);
-        a.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.jallavio.huoyancha.R.id.ll_itemview).performClick();
+        Users.tapRow(a.recyclerView, 0, com.jallavio.huoyancha.R.id.ll_itemview);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(SoftwareCopyrightDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(a.adapter.dataList.get(0).reg_no, detail.getStringExtra("extra_reg_no"));
