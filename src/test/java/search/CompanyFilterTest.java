@@ -12,6 +12,7 @@ import com.jallavio.huoyancha.api.FilterParamJsonDO;
 import com.jallavio.huoyancha.ui.CompanySearchActivity;
 import com.jallavio.huoyancha.ui.CompanySearchResultActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import testing.Backend;
 /** Job 5: the filter form needs a region; a city and a keyword go to the results screen as the filter JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFilterTest {
+
+    @After
+    public void logOut() {
+        app.LoginManager.logout();
+    }
 
     @Test
     public void regionAndKeywordReachTheResults() throws Exception {

@@ -11,6 +11,7 @@ import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.CompanySearchResultActivity;
 import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import testing.Backend;
 /** Job 6: filtered results page in, a row opens the detail, export is for members (a member gets the file). */
 @RunWith(RobolectricTestRunner.class)
 public class FilterResultTest {
+
+    @After
+    public void logOut() throws Exception {
+        Users.forgetFileRoots();
+        app.LoginManager.logout();
+    }
     static final String HANGZHOU = "{\"city\":{\"province\":\"浙江省\",\"province_code\":330000,\"city\":\"杭州市\",\"city_code\":\"330100\"}}";
 
     static CompanySearchResultActivity open() {
@@ -37,6 +44,7 @@ public class FilterResultTest {
     @Test
     public void pagesOpensDetailAndExportsForMembers() throws Exception {
         BackendServer server = Backend.start();
+        Users.forgetFileRoots();
         Users.login(server, "13900000006", false);
         CompanySearchResultActivity a = open();
         int n = a.resultAdapter.getDataCount();

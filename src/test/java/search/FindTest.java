@@ -11,6 +11,7 @@ import com.jallavio.huoyancha.api.CompanyBaseDO;
 import com.jallavio.huoyancha.ui.FindActivity;
 import com.jallavio.huoyancha.ui.SearchCompanyDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,16 @@ import testing.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
 
+    @After
+    public void logOut() throws Exception {
+        Users.forgetFileRoots();
+        app.LoginManager.logout();
+    }
+
     @Test
     public void searchesByKeywordAndBossAndExports() throws Exception {
         BackendServer server = Backend.start();
+        Users.forgetFileRoots();
         LoginManager.logout();
         Intent intent = new Intent().putExtra("extra_search_type", "search_type_company");
         FindActivity a = Robolectric.buildActivity(FindActivity.class, intent).setup().get();

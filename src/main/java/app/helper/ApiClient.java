@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import network.http.ApiRequest;
-import app.common.loading.LoadingDialog;
-import com.jallavio.huoyancha.api.Api;
 
 /**
  * Small helpers the screens and the HTTP layer share.
