@@ -45,11 +45,11 @@ public class CompanySearchCallback2 implements Api.Callback<FilterParamsDO> {
         if (activity.companyTypeFilter.companyTypeAdapter != null)
             activity.companyTypeFilter.companyTypeAdapter.setItems(activity.companyTypeFilter.companyTypes);
         // 注册资金
-        activity.regMoneyFilter.dollorList = response.listRegMoneyRMB;
-        activity.regMoneyFilter.rmbList= response.listRegMoneyDollor;
+        activity.regMoneyFilter.rmbList = response.listRegMoneyRMB;
+        activity.regMoneyFilter.dollorList= response.listRegMoneyDollor;
         // 实缴资金
-        activity.realMoneyFilter.dollorData = response.listRealMoneyRMB;
-        activity.realMoneyFilter.rmbData= response.listRealMoneyDollor;
+        activity.realMoneyFilter.rmbData = response.listRealMoneyRMB;
+        activity.realMoneyFilter.dollorData= response.listRealMoneyDollor;
         // 成立日期
         activity.openDateFilter.startDates= response.listOpenDateStart;
         activity.openDateFilter.endDates= response.listOpenDateEnd;
