@@ -17,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
 
-/** Job 5: the filter form needs a region; a city and a keyword go to the results screen as the filter JSON. */
+/** Job 5: the filter form needs a region, a non-member needs a city; a city and a keyword go to the results screen as the filter JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFilterTest {
 
@@ -42,6 +43,10 @@ public class CompanyFilterTest {
         a.selectCityView.performClick();
         assertTrue(Backend.idleUntil(() -> a.cityFilter.provinceRecycler != null));
         Users.tapRow(a.cityFilter.provinceRecycler, 0, R.id.root_view);
+        a.cityFilter.confirmButton.performClick();
+        a.confirmButton.performClick();
+        assertEquals("会员提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
         Users.tapRow(a.cityFilter.cityRecycler, 0, R.id.root_view);
         a.cityFilter.confirmButton.performClick();
         assertEquals("浙江省 > 杭州市", a.selectCityView.getText().toString());

@@ -7,7 +7,7 @@ import app.listener.CompanySearchNoopCallback;
 import com.jallavio.huoyancha.api.OpenDateDO;
 
 /**
- * Clears the flags in both date columns and redraws them. The activity's label and filterParam
+ * Clears the flags in both date columns and redraws them. The activity's label and filterParamJson
  * stay as they are until the next confirm.
  */
 public class OpenDateResetListener implements View.OnClickListener{

@@ -137,7 +137,7 @@ public class SelectCityFragment extends Fragment {
                     CountyDO county = selectedCounty;
                     CompanySearchCityListener cityListener = (CompanySearchCityListener) listener;
                     // With nothing chosen, both the label and the city filter are cleared.
-                    // setFilterState is not called in this branch.
+                    // The drawer stays open in this branch.
                     if (province == null && city == null && county == null) {
                         cityListener.activity.selectCityView.setText("");
                         cityListener.activity.filterParamJson.city = null;

@@ -111,7 +111,7 @@ public class SelectCompanyTypeFragment extends Fragment {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset only clears the flags and redraws. The activity's label and filterParam
+                // Reset only clears the flags and redraws. The activity's label and filterParamJson
                 // keep the last confirmed value until confirm is tapped.
                 for (CompanyType item : companyTypeAdapter.dataList) {
                     item.isSelect = false;

@@ -101,7 +101,7 @@ public class SelectFinanceFragment extends Fragment {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset clears only the local flags. The activity's label and filterParam stay as
+                // Reset clears only the local flags. The activity's label and filterParamJson stay as
                 // last confirmed.
                 for (FinanceDO item : financeAdapter.dataList) {
                     item.isSelect = false;
