@@ -107,4 +107,8 @@ public class ApiClient {
     public static com.jallavio.huoyancha.api.Api getMapApi(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 
     public static com.jallavio.huoyancha.api.Api withLoading(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api create(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
+
+    public static com.jallavio.huoyancha.api.Api withDialog(android.app.Dialog loadingDialog) { return getApi(loadingDialog); }
 }
