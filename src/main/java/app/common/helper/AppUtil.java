@@ -56,4 +56,8 @@ public class AppUtil {
     public static void startLogin(Context context, LoginBaseActivity.LoginCallback callback) {
         LoginLauncher.launchLogin(context, callback);
     }
+
+    public static void login(Context context, LoginBaseActivity.LoginCallback callback) {
+        startLogin(context, callback);
+    }
 }

@@ -1,0 +1,71 @@
+package mapmob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.jallavio.huoyancha.R;
+import com.jallavio.huoyancha.api.GaodeDO;
+import com.jallavio.huoyancha.ui.MapSearchActivity;
+import com.jallavio.huoyancha.ui.MapSearchDetailActivity;
+import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.LoginManager;
+import testing.Backend;
+
+/** Job 9: a member searches map merchants by keyword in a picked county and opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSearchTest {
+
+    @After
+    public void logOut() {
+        LoginManager.logout();
+    }
+
+    static <T extends Activity> T next(Class<T> type) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void searchesKeywordInCounty() throws Exception {
+        Session.login("13911110009", true);
+        MapSearchActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        MapSearchActivity search = next(MapSearchActivity.class);
+
+        search.locationView.performClick();
+        SelectGaodeCityActivity picker = next(SelectGaodeCityActivity.class);
+        RegionPickerTest.clickRow(picker.provinceList, 0);
+        RegionPickerTest.clickRow(picker.cityList, 0);
+        RegionPickerTest.clickRow(picker.countyList, 0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+
+        search.searchInput.setText("餐厅");
+        search.searchButton.performClick();
+        assertTrue(Backend.idleUntil(() -> search.adapter.getDataCount() > 0));
+        String count = search.totalSizeView.getText().toString();
+        assertEquals(search.adapter.getDataCount() + " / ", count.substring(0, count.indexOf('/') + 2));
+
+        GaodeDO first = search.adapter.dataList.get(0);
+        assertEquals("西湖区", first.adname);
+        androidx.recyclerview.widget.RecyclerView list = search.recyclerView.getRecyclerView();
+        Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_itemview).performClick();
+        MapSearchDetailActivity detail = next(MapSearchDetailActivity.class);
+        assertEquals(first.name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+}

@@ -1,0 +1,60 @@
+package mapmob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.jallavio.huoyancha.R;
+import com.jallavio.huoyancha.ui.MapNearbyActivity;
+import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.fragment.NearbySearchFragment;
+import app.LoginManager;
+import testing.Backend;
+
+/** Job 10: a VIP searches customers in a picked city and exports them as a local .xls. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyTest {
+
+    @After
+    public void logOut() {
+        LoginManager.logout();
+    }
+
+    @Test
+    public void searchesCityAndExports() throws Exception {
+        Session.login("13911110010", true);
+        MapNearbyActivity host = Robolectric.buildActivity(MapNearbyActivity.class).setup().get();
+        NearbySearchFragment nearby = (NearbySearchFragment) host.getSupportFragmentManager().findFragmentByTag("附近客源");
+
+        nearby.locationText.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        SelectGaodeCityActivity picker = MapSearchTest.next(SelectGaodeCityActivity.class);
+        RegionPickerTest.clickRow(picker.provinceList, 0);
+        RegionPickerTest.clickRow(picker.cityList, 0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+
+        nearby.keywordEdit.setText("餐厅");
+        nearby.searchButton.performClick();
+        assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() > 0));
+        assertEquals(nearby.poiAdapter.getCount() + " / ", nearby.totalSizeText.getText().toString().substring(0, String.valueOf(nearby.poiAdapter.getCount()).length() + 3));
+
+        nearby.menuView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_export_excel).performClick();
+        File dir = new File(host.getFilesDir(), "xls");
+        assertTrue(Backend.idleUntil(() -> dir.list() != null && dir.list().length == 1 && !nearby.progressDialog.isShowing()));
+        assertTrue(dir.list()[0].startsWith("餐厅_"));
+    }
+}
