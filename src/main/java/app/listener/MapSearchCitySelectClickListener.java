@@ -19,10 +19,10 @@ public class MapSearchCitySelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MapSearchActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        MapCitySelectCallback mapCitySelectCallback = new MapCitySelectCallback(activity);
+        SelectCityListener mapCitySelectCallback = new SelectCityListener(activity);
         // The static callback is assigned after startActivity. That still works because the new
         // activity starts later on the main thread, after this click returns.
         activity.startActivity(new Intent(activity, SelectGaodeCityActivity.class));
-        SelectGaodeCityActivity.callback=mapCitySelectCallback;
+        SelectGaodeCityActivity.cityCallback=mapCitySelectCallback;
     }
 }
