@@ -27,6 +27,7 @@ public class ProfileTest {
 
     @Test
     public void editNicknameThenDeleteAccount() {
+        LoginManager.logout();
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         settings.personInfoView.performClick();
         Login.bySms("13900000020");

@@ -26,6 +26,7 @@ public class SettingsTest {
 
     @Test
     public void privacyPageAndLogout() {
+        LoginManager.logout();
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.tv_logout).getVisibility());
         settings.personInfoView.performClick(); // not logged in: "请先登录" and the login screen

@@ -56,4 +56,12 @@ public class AppUtil {
     public static void startLogin(Context context, LoginBaseActivity.LoginCallback callback) {
         LoginLauncher.launchLogin(context, callback);
     }
+
+    public static void login(Context context, LoginBaseActivity.LoginCallback callback) {
+        LoginLauncher.launchLogin(context, callback);
+    }
+
+    public static void requestAuthorization(Context context, LoginBaseActivity.LoginCallback callback) {
+        LoginLauncher.launchLogin(context, callback);
+    }
 }
