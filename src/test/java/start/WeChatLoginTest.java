@@ -1,0 +1,31 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jallavio.cloud_keyuan.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.LoginManager;
+import testing.Backend;
+
+/** Job 1, WeChat: the code WeChat returns to WXEntryActivity is exchanged for an openid, which logs in. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatLoginTest {
+
+    @Test
+    public void authCodeLogsIn() {
+        LoginManager.logout();
+        Login.server.baseUrl();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        Robolectric.setupActivity(WXEntryActivity.class).onResp(resp);
+        assertTrue(Backend.idleUntil(LoginManager::isLoggedIn));
+        assertEquals("WECHAT", LoginManager.getUser().getLogin_type());
+    }
+}
