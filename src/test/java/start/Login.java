@@ -31,11 +31,12 @@ final class Login {
     static void bySms(String phone) {
         LoginSmsActivity sms = next(LoginSmsActivity.class);
         sms.phoneEdit.setText(phone);
+        String before = server.lastSmsCode(phone);
         sms.smsCodeView.performClick();
-        assertTrue(Backend.idleUntil(() -> server.lastSmsCode(phone) != null));
+        assertTrue(Backend.idleUntil(() -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before)));
         sms.smsCodeEdit.setText(server.lastSmsCode(phone));
         sms.loginButton.performClick();
-        assertTrue(Backend.idleUntil(LoginManager::isLoggedIn));
+        assertTrue(Backend.idleUntil(sms::isFinishing));
         assertEquals(phone, LoginManager.getUser().getPhone());
     }
 }

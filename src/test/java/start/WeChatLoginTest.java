@@ -1,6 +1,5 @@
 package start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jallavio.cloud_keyuan.wxapi.WXEntryActivity;
@@ -25,7 +24,6 @@ public class WeChatLoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
         Robolectric.setupActivity(WXEntryActivity.class).onResp(resp);
-        assertTrue(Backend.idleUntil(LoginManager::isLoggedIn));
-        assertEquals("WECHAT", LoginManager.getUser().getLogin_type());
+        assertTrue(Backend.idleUntil(() -> LoginManager.isLoggedIn() && "WECHAT".equals(LoginManager.getUser().getLogin_type())));
     }
 }
