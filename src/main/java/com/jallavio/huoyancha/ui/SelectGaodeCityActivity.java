@@ -48,8 +48,8 @@ public class SelectGaodeCityActivity extends AppCompatActivity {
     public View confirmButton;
 
     /**
-     * Static, so it is shared by every instance and outlives any single activity. The interface
-     * declares no methods.
+     * Static, so it is shared by every instance and outlives any single activity. The confirm
+     * button hands the picked province, city and county to it.
      */
     public static CityCallback cityCallback;
 
