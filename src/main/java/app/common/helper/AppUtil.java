@@ -60,4 +60,8 @@ public class AppUtil {
     public static void login(Context context, LoginBaseActivity.LoginCallback callback) {
         startLogin(context, callback);
     }
+
+    public static void requestAuthorization(Context context, LoginBaseActivity.LoginCallback callback) {
+        startLogin(context, callback);
+    }
 }
