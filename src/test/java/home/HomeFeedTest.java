@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.fragment.IndexFragment;
 import testing.Backend;
 
-/** Job 3: the home tab lists supply/demand posts; a post is dialled, copied, or opened in its detail. */
+/** Job 3: the home tab's top search opens the chosen mode; its supply/demand posts are dialled, copied, or opened. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -43,6 +43,9 @@ public class HomeFeedTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13600000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        main.findViewById(R.id.ll_top_find_boss).performClick();
+        main.findViewById(R.id.tv_top_search).performClick();
+        assertEquals("search_type_boss", shadowOf(main).getNextStartedActivity().getStringExtra("extra_search_type"));
         main.findViewById(R.id.ll_detail).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
 
