@@ -58,6 +58,10 @@ public class AppUtil {
     }
 
     public static void login(Context context, LoginBaseActivity.LoginCallback callback) {
-        startLogin(context, callback);
+        LoginLauncher.launchLogin(context, callback);
+    }
+
+    public static void requestAuthorization(Context context, LoginBaseActivity.LoginCallback callback) {
+        LoginLauncher.launchLogin(context, callback);
     }
 }
