@@ -1,0 +1,62 @@
+package search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.jallavio.huoyancha.R;
+import com.jallavio.huoyancha.api.FilterParamJsonDO;
+import com.jallavio.huoyancha.ui.CompanySearchActivity;
+import com.jallavio.huoyancha.ui.CompanySearchResultActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Backend;
+
+/** Job 5: the filter form needs a region, a non-member needs a city; a city and a keyword go to the results screen as the filter JSON. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyFilterTest {
+
+    @After
+    public void logOut() {
+        app.LoginManager.logout();
+    }
+
+    @Test
+    public void regionAndKeywordReachTheResults() throws Exception {
+        Users.login(Backend.start(), "13900000005", false);
+        CompanySearchActivity a = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
+        assertTrue(Backend.idleUntil(() -> a.filterParams != null));
+        a.confirmButton.performClick();
+        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+
+        a.selectCityView.performClick();
+        assertTrue(Backend.idleUntil(() -> a.cityFilter.provinceRecycler != null));
+        Users.tapRow(a.cityFilter.provinceRecycler, 0, R.id.root_view);
+        a.cityFilter.confirmButton.performClick();
+        a.confirmButton.performClick();
+        assertEquals("会员提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        Users.tapRow(a.cityFilter.cityRecycler, 0, R.id.root_view);
+        a.cityFilter.confirmButton.performClick();
+        assertEquals("浙江省 > 杭州市", a.selectCityView.getText().toString());
+
+        a.keywordEdit.setText("科技");
+        a.confirmButton.performClick();
+        Intent results = shadowOf(a).getNextStartedActivity();
+        assertEquals(CompanySearchResultActivity.class.getName(), results.getComponent().getClassName());
+        FilterParamJsonDO filter = JSON.parseObject(results.getStringExtra("extra_json"), FilterParamJsonDO.class);
+        assertEquals("330100", filter.city.city_code);
+        assertEquals("科技", filter.company_keyword.list.get(0));
+    }
+}
