@@ -49,7 +49,7 @@ public class MobileSearchTest {
         confirmPicker();
         form.findViewById(R.id.ll_zgyd).performClick();
         form.findViewById(R.id.rl_start_code).performClick();
-        assertTrue(Backend.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing()));
+        assertTrue(Backend.idleUntil(() -> ShadowAlertDialog.getLatestDialog() instanceof AlertDialog && ShadowAlertDialog.getLatestDialog().isShowing()));
         confirmPicker();
         form.findViewById(R.id.btn_start).performClick();
 
