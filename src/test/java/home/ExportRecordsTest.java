@@ -29,7 +29,7 @@ public class ExportRecordsTest {
     @Test
     public void longPressDeletes() throws Exception {
         BackendServer server = Backend.start();
-        TestLogin.login(server, "13900000028");
+        Backend.login("13900000028", false);
         boolean[] made = new boolean[1];
         new Api().exportBusinessDataExcel("餐饮", "", "", "", new Api.Callback<ExportExcelDO>() {
             public void OnSuccess(ExportExcelDO data) { made[0] = true; }

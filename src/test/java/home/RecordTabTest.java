@@ -39,7 +39,7 @@ public class RecordTabTest {
     @Test
     public void listCopyLinkDownloadAndShare() throws Exception {
         BackendServer server = Backend.start();
-        TestLogin.login(server, "13900000015");
+        Backend.login("13900000015", false);
         ExportExcelDO[] made = new ExportExcelDO[1];
         new Api().exportBusinessDataExcel("餐饮", "", "", "", new Api.Callback<ExportExcelDO>() {
             public void OnSuccess(ExportExcelDO data) { made[0] = data; }

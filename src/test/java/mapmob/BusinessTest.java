@@ -43,7 +43,7 @@ public class BusinessTest {
 
     @Test
     public void listsAndExportsLeadsOfLabel() throws Exception {
-        Session.login("13911110014", true);
+        Backend.login("13911110014", true);
         BusinessActivity host = Robolectric.buildActivity(BusinessActivity.class).setup().get();
         BusinessFragment leads = (BusinessFragment) host.getSupportFragmentManager().findFragmentByTag("数据推荐");
         leads.selectLabelButton.performClick();

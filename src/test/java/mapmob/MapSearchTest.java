@@ -43,7 +43,7 @@ public class MapSearchTest {
 
     @Test
     public void searchesKeywordInCounty() throws Exception {
-        Session.login("13911110009", true);
+        Backend.login("13911110009", true);
         MapSearchActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
         MapSearchActivity search = next(MapSearchActivity.class);
 

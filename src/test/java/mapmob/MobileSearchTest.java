@@ -42,7 +42,7 @@ public class MobileSearchTest {
 
     @Test
     public void segmentSearchListsNumbers() throws Exception {
-        Session.login("13911110012", true);
+        Backend.login("13911110012", true);
         MobileSearchActivity form = Robolectric.buildActivity(MobileSearchActivity.class).setup().get();
         assertTrue(Backend.idleUntil(() -> form.cityPicker != null));
         form.findViewById(R.id.rl_city).performClick();
@@ -63,7 +63,7 @@ public class MobileSearchTest {
 
     @Test
     public void prettyNumberSearch() throws Exception {
-        Session.login("13911110013", false);
+        Backend.login("13911110013", false);
         PrettyNumActivity form = Robolectric.buildActivity(PrettyNumActivity.class).setup().get();
         assertTrue(Backend.idleUntil(() -> form.optionsPicker != null));
         form.findViewById(R.id.rl_city).performClick();

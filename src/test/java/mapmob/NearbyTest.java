@@ -35,7 +35,7 @@ public class NearbyTest {
 
     @Test
     public void searchesCityAndExports() throws Exception {
-        Session.login("13911110010", true);
+        Backend.login("13911110010", true);
         MapNearbyActivity host = Robolectric.buildActivity(MapNearbyActivity.class).setup().get();
         NearbySearchFragment nearby = (NearbySearchFragment) host.getSupportFragmentManager().findFragmentByTag("附近客源");
 

@@ -45,7 +45,7 @@ public class OrphanScreensTest {
 
     @Test
     public void categoryGridOpensMapSearch() throws Exception {
-        Session.login("13911110030", false);
+        Backend.login("13911110030", false);
         MapSearchTypeActivity types = Robolectric.buildActivity(MapSearchTypeActivity.class).setup().get();
         assertTrue(Backend.idleUntil(() -> types.typeRecyclerView.findViewHolderForAdapterPosition(0) != null));
         types.typeRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemview).performClick();
@@ -54,7 +54,7 @@ public class OrphanScreensTest {
 
     @Test
     public void pickedNumbersExportedAndUploaded() throws Exception {
-        Session.login("13911110029", true);
+        Backend.login("13911110029", true);
         ArrayList<OperatorsDO> numbers = new ArrayList<>();
         for (String phone : new String[]{"13800000001", "13800000002"}) {
             OperatorsDO number = new OperatorsDO();

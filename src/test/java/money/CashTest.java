@@ -28,7 +28,7 @@ public class CashTest {
     @Test
     public void refusedBeyondBalance() throws Exception {
         BackendServer server = Backend.start();
-        Users.login(server, "13900000025");
+        Backend.login("13900000025", false);
         CashActivity a = open();
         pickCard(a, 0);
         a.findViewById(R.id.btn_apply).performClick();

@@ -28,7 +28,7 @@ public class FeedbackTest {
     @Test
     public void submitThenSeeReply() throws Exception {
         BackendServer server = Backend.start();
-        Users.login(server, "13900000021");
+        Backend.login("13900000021", false);
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         a.findViewById(R.id.btn_feedback).performClick();
         assertTrue(Backend.idleUntil(() -> "请填写".equals(ShadowToast.getTextOfLatestToast())));

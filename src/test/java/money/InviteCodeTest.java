@@ -25,8 +25,8 @@ public class InviteCodeTest {
     @Test
     public void inviteCodeRules() throws Exception {
         BackendServer server = Backend.start();
-        UserDO friend = Users.login(server, "13900000124");
-        UserDO me = Users.login(server, "13900000024");
+        UserDO friend = Backend.login("13900000124", false);
+        UserDO me = Backend.login("13900000024", false);
         UseInviteCodeActivity a = Robolectric.buildActivity(UseInviteCodeActivity.class).setup().get();
         submit(a, "", "邀请码不得为空");
         submit(a, me.inviteCode, "不能填写自己的邀请码");

@@ -34,17 +34,17 @@ public class InviteTest {
     @Test
     public void awardToCredit() throws Exception {
         BackendServer server = Backend.start();
-        UserDO me = Users.login(server, "13900000224");
+        UserDO me = Backend.login("13900000224", false);
         InviteActivity a = Robolectric.buildActivity(InviteActivity.class).setup().get();
         assertEquals(me.inviteCode, ((EditText) a.findViewById(R.id.et_invite_code)).getText().toString());
         a.findViewById(R.id.tv_cash).performClick();
         assertTrue(Backend.idleUntil(() -> "新人奖励金不足100元暂时不能提现".equals(ShadowToast.getTextOfLatestToast())));
 
         for (String phone : new String[]{"13900000324", "13900000424"}) {
-            UserDO friend = Users.login(server, phone);
-            Users.post(server, "/user/writeInviteCode", "user_id", "" + friend.id, "use_invite_code", me.inviteCode);
+            UserDO friend = Backend.login(phone, false);
+            Backend.post("/user/writeInviteCode", "user_id", "" + friend.id, "use_invite_code", me.inviteCode);
         }
-        Users.login(server, me.phone);
+        Backend.login(me.phone, false);
         InviteActivity b = Robolectric.buildActivity(InviteActivity.class).setup().get();
         TextView award = b.findViewById(R.id.tv_award);
         assertTrue(Backend.idleUntil(() -> "100.0".equals(award.getText().toString())));

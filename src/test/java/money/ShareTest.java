@@ -25,7 +25,7 @@ public class ShareTest {
     @Test
     public void shareCodeAndNoWithdrawal() throws Exception {
         BackendServer server = Backend.start();
-        UserDO user = Users.login(server, "13900000023");
+        UserDO user = Backend.login("13900000023", false);
         ShareAppActivity a = Robolectric.buildActivity(ShareAppActivity.class).setup().get();
         TextView code = a.findViewById(R.id.tv_share_code);
         assertTrue(Backend.idleUntil(() -> user.inviteCode.equals(code.getText().toString())));

@@ -31,7 +31,7 @@ public class VipTest {
     public void buyStaysUnpaid() throws Exception {
         BackendServer server = Backend.start();
         String phone = "13900000022";
-        Users.login(server, phone);
+        Backend.login(phone, false);
         VipCenterActivity a = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         TextView buy = a.findViewById(R.id.btn_buy);
         assertTrue(Backend.idleUntil(() -> buy.getText().toString().equals("立即购买 （¥398.0）")));

@@ -33,7 +33,7 @@ public class CompanyFilterTest {
 
     @Test
     public void regionAndKeywordReachTheResults() throws Exception {
-        Users.login(Backend.start(), "13900000005", false);
+        Backend.login("13900000005", false);
         CompanySearchActivity a = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
         assertTrue(Backend.idleUntil(() -> a.filterParams != null));
         a.confirmButton.performClick();

@@ -29,7 +29,7 @@ public class FilterResultTest {
 
     @After
     public void logOut() throws Exception {
-        Users.forgetFileRoots();
+        Backend.start();
         app.LoginManager.logout();
     }
     static final String HANGZHOU = "{\"city\":{\"province\":\"浙江省\",\"province_code\":330000,\"city\":\"杭州市\",\"city_code\":\"330100\"}}";
@@ -44,8 +44,8 @@ public class FilterResultTest {
     @Test
     public void pagesOpensDetailAndExportsForMembers() throws Exception {
         BackendServer server = Backend.start();
-        Users.forgetFileRoots();
-        Users.login(server, "13900000006", false);
+        Backend.start();
+        Backend.login("13900000006", false);
         CompanySearchResultActivity a = open();
         int n = a.resultAdapter.getDataCount();
         assertEquals(n + "/" + n, a.totalSizeView.getText().toString());
@@ -61,7 +61,7 @@ public class FilterResultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_export_excel).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
 
-        Users.login(server, "13900000006", true);
+        Backend.login("13900000006", true);
         a.menuView.performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.tv_export_excel).performClick();

@@ -30,14 +30,14 @@ public class FindTest {
 
     @After
     public void logOut() throws Exception {
-        Users.forgetFileRoots();
+        Backend.start();
         app.LoginManager.logout();
     }
 
     @Test
     public void searchesByKeywordAndBossAndExports() throws Exception {
         BackendServer server = Backend.start();
-        Users.forgetFileRoots();
+        Backend.start();
         LoginManager.logout();
         Intent intent = new Intent().putExtra("extra_search_type", "search_type_company");
         FindActivity a = Robolectric.buildActivity(FindActivity.class, intent).setup().get();
@@ -53,7 +53,7 @@ public class FindTest {
         assertEquals("此功能属于会员权益，请开通会员后使用", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
 
-        Users.login(server, "13900000004", true);
+        Backend.login("13900000004", true);
         a.tvConfirm.performClick();
         assertTrue(Backend.idleUntil(() -> a.adapter.getDataSize() > 0 && "张伟".equals(a.adapter.items.get(0).legal_person)));
         CompanyBaseDO first = a.adapter.items.get(0);

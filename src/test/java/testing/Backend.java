@@ -13,7 +13,16 @@ import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
+import app.LoginManager;
+
+import com.alibaba.fastjson.JSON;
+import com.privevia.user.api.domain.UserDO;
+
 import lib.core.base.util.ToastUtil;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Starts the backend stand-in once, points the app's URL setting at it, and waits on the main looper. */
 public final class Backend {
@@ -33,6 +42,30 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** Signs a phone in at the stand-in's SMS login and keeps the user as the app does; VIP only by this test hook. */
+    public static UserDO login(String phone, boolean vip) throws Exception {
+        BackendServer server = start();
+        if (vip) {
+            server.makeVip(phone);
+        }
+        post("/user/sendSmsCode", "phone", phone);
+        UserDO user = JSON.parseObject(post("/user/loginBySms", "phone", phone, "code", server.lastSmsCode(phone)), UserDO.class);
+        LoginManager.saveUser(user);
+        return user;
+    }
+
+    /** A form POST to the stand-in; returns the envelope's data as JSON. */
+    public static String post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(start().baseUrl() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getString("data");
+        }
     }
 
     /** Runs the main looper until done is true, for at most 10 s. */
