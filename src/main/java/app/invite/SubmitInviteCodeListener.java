@@ -7,7 +7,7 @@ import lib.core.base.util.ToastUtil;
 import network.http.ApiRequest;
 import app.user.api.InviteRequest;
 import app.user.api.ProfileDetailTypeRef;
-import app.user.api.ProfileUpdateForwarder;
+import app.user.api.ProfileResultForwarder;
 
 import com.privevia.user.invite.UseInviteCodeActivity;
 
@@ -40,7 +40,7 @@ public class SubmitInviteCodeListener implements View.OnClickListener {
         request.addParam("use_invite_code", inviteCode);
         request.build();
 
-        ProfileUpdateForwarder forwarder = new ProfileUpdateForwarder(inviteRequest, callback);
+        ProfileResultForwarder forwarder = new ProfileResultForwarder(inviteRequest, callback);
         inviteRequest.request(request, new ProfileDetailTypeRef(inviteRequest), forwarder);
     }
 }

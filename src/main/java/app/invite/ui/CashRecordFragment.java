@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.api.CashApi;
-import app.user.api.CashRecordListForwarder;
+import app.user.api.CashListForwarder;
 import app.user.api.CashRecordListTypeRef;
 
 import app.helper.ApiClient;
@@ -60,7 +60,7 @@ public class CashRecordFragment extends Fragment {
         CashRecordCallback forwarder = new CashRecordCallback(this);
         cashApi.request(ApiClient.concat("http://api.example/user", "/fetchCashApplyAll"),
                 new CashRecordListTypeRef(cashApi),
-                new CashRecordListForwarder(cashApi, forwarder));
+                new CashListForwarder(cashApi, forwarder));
     }
 
     public class CashRecordAdapter extends BaseRecyclerAdapter<CashRecordDO>{

@@ -2,7 +2,7 @@ package app.user.sync;
 
 import app.LoginManager;
 import app.api.RequestHelper;
-import app.api.UserTrackCallbackTask;
+import app.api.CashRequestCallbackTask;
 import app.api.UserTrackTask;
 import app.common.AppUtils;
 import lib.base.kit.config.AppConfig;
@@ -42,6 +42,6 @@ public class UserTrackReporter {
         httpRequest.addParam("track_time", formatDate);
         httpRequest.addParam("app_package", AppUtils.getPackageName(AppConfig.context));
         httpRequest.build();
-        helper.request(httpRequest, new UserTrackTask(helper), new UserTrackCallbackTask(helper, callback));
+        helper.request(httpRequest, new UserTrackTask(helper), new CashRequestCallbackTask(helper, callback));
     }
 }
