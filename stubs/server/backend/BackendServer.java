@@ -70,23 +70,6 @@ public final class BackendServer {
         http.stop(0);
     }
 
-    /** Test hook (not reachable over HTTP): makes the user with this phone a lifetime VIP. */
-    public synchronized void makeVip(String phone) {
-        JSONObject u = store.userByPhone(phone);
-        if (u == null) u = store.newUser(phone);
-        JSONObject v = new JSONObject(true);
-        v.put("id", store.id());
-        v.put("user_id", u.getIntValue("id"));
-        v.put("user_phone", phone);
-        v.put("vip_year", -1);
-        v.put("is_long_vip", 1);
-        v.put("vip_start", Store.now());
-        v.put("vip_end", "2099-12-31 23:59:59");
-        v.put("create_time", Store.now());
-        v.put("delete", 0);
-        store.vips.put(u.getIntValue("id"), v);
-    }
-
     /** Test hook: the last SMS code sent to this phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return store.smsCodes.get(phone);

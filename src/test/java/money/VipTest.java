@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.VipHook;
 import testing.Backend;
 
 /** Job 22: prices and coupons apply, but paying stays unpaid; only the test hook makes a VIP. */
@@ -47,7 +48,7 @@ public class VipTest {
         assertTrue(Backend.idleUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("限时优惠", header(server));
 
-        server.makeVip(phone);
+        VipHook.makeVip(server, phone);
         assertEquals("终身会员", header(server));
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import backend.BackendServer;
+import backend.VipHook;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -48,7 +49,7 @@ public final class Backend {
     public static UserDO login(String phone, boolean vip) throws Exception {
         BackendServer server = start();
         if (vip) {
-            server.makeVip(phone);
+            VipHook.makeVip(server, phone);
         }
         post("/user/sendSmsCode", "phone", phone);
         UserDO user = JSON.parseObject(post("/user/loginBySms", "phone", phone, "code", server.lastSmsCode(phone)), UserDO.class);
