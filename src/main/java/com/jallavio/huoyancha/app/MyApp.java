@@ -6,6 +6,7 @@ import android.content.Context;
 import common.app.config.WxConfig;
 import lib.base.account.prefs.PrefsManager;
 import app.common.stats.Analytics;
+import app.crash.CrashHandler;
 import lib.base.kit.config.AppConfig;
 import lib.core.base.util.ToastUtil;
 import net.http.setup.HttpClientConfig;
@@ -31,6 +32,12 @@ public class MyApp extends Application {
 
         // The third argument is 3 * 60 = 180. Its unit is defined by HttpClientConfig.
         HttpClientConfig.initHttp(MyApp.appContext, false, 3 * 60);
+
+        // Uncaught exceptions are reported to the backend before the previous handler runs.
+        CrashHandler.instance = new CrashHandler();
+        CrashHandler.instance.context = this;
+        CrashHandler.instance.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance);
 
         WxConfig.APP_ID = "YOUR_WECHAT_APP_ID";
         WxConfig.APP_SECRET = "YOUR_WECHAT_APP_SECRET";
