@@ -44,8 +44,10 @@ public class ServiceTabTest {
         assertTrue(Backend.idleUntil(() -> !ConfigManager.getConfig("company_service_phone").isEmpty()));
 
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ServiceFragment()).commitNow();
+        ServiceFragment services = new ServiceFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, services).commitNow();
         Backend.idleUntil(() -> main.findViewById(R.id.rl_item) != null);
+        assertEquals(services.titles.length, services.adapter.getItemCount());
         main.findViewById(R.id.rl_item).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -40,7 +40,8 @@ public class ServiceFragment extends Fragment {
      * other arrays must be at least that long.
      */
     public int[] iconResIds = {
-            R.drawable.service_img_sbzc, R.drawable.service_img_rzjjsq, R.drawable.service_img_zpzzqsq,
+            R.drawable.service_img_sbzc, R.drawable.service_img_rzjjsq, R.drawable.service_img_zlsq,
+            R.drawable.service_img_zpzzqsq,
             R.drawable.service_img_icp, R.drawable.service_img_dljz, R.drawable.service_img_zcgs,
             R.drawable.service_img_gsbg, R.drawable.service_img_gqsq, R.drawable.service_img_swch,
             R.drawable.service_img_zxzx
