@@ -28,14 +28,15 @@ final class Page {
         return all.subList(from, Math.min(all.size(), from + size));
     }
 
-    int totalPages() {
-        return (all.size() + size - 1) / size;
+    /** The 0-based index of the last page: the readers end the list once their page index reaches it. */
+    int lastPage() {
+        return Math.max(0, (all.size() + size - 1) / size - 1);
     }
 
     /** {totalpage, currentPageIndex, totalSize, list} — ES pages, company pages, export records, business. */
     JSONObject standard() {
         JSONObject o = new JSONObject(true);
-        o.put("totalpage", totalPages());
+        o.put("totalpage", lastPage());
         o.put("currentPageIndex", index);
         o.put("totalSize", all.size());
         o.put("list", slice());

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 28: the paged export records screen counts the user's exports and deletes one after a long press. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,22 +31,28 @@ public class ExportRecordsTest {
     public void longPressDeletes() throws Exception {
         BackendServer server = Backend.start();
         Backend.login("13900000028", false);
-        boolean[] made = new boolean[1];
-        new Api().exportBusinessDataExcel("餐饮", "", "", "", new Api.Callback<ExportExcelDO>() {
-            public void OnSuccess(ExportExcelDO data) { made[0] = true; }
-            public void onFial(int code, String msg) { }
-        });
-        assertTrue(Backend.idleUntil(() -> made[0]));
+        int[] made = new int[1];
+        for (int i = 0; i < 11; i++) {
+            new Api().exportBusinessDataExcel("餐饮", "", "", "", new Api.Callback<ExportExcelDO>() {
+                public void OnSuccess(ExportExcelDO data) { made[0]++; }
+                public void onFial(int code, String msg) { }
+            });
+        }
+        assertTrue(Backend.idleUntil(() -> made[0] == 11));
 
         ExportRecordsActivity screen = Robolectric.buildActivity(ExportRecordsActivity.class).setup().get();
-        assertTrue(Backend.idleUntil(() -> screen.findViewById(R.id.item_view) != null));
-        assertEquals("共 1 条记录", screen.countText.getText().toString());
+        assertTrue(Backend.idleUntil(() -> screen.adapter.items.size() == 10));
+        assertEquals("共 11 条记录", screen.countText.getText().toString());
+        assertTrue(Rows.shown(screen.refreshList.getRecyclerView()) > 0);
+        screen.refreshList.loadMore();
+        assertTrue(Backend.idleUntil(() -> screen.adapter.items.size() == 11));
+        assertEquals(3, screen.adapter.footerStatus);
         screen.findViewById(R.id.item_view).performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, screen.adapter.items.size());
+        assertEquals(10, screen.adapter.items.size());
 
         ExportRecordsActivity again = Robolectric.buildActivity(ExportRecordsActivity.class).setup().get();
-        assertTrue(Backend.idleUntil(() -> "共 0 条记录".equals(again.countText.getText().toString())));
+        assertTrue(Backend.idleUntil(() -> "共 10 条记录".equals(again.countText.getText().toString())));
     }
 }

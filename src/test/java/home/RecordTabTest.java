@@ -31,6 +31,7 @@ import app.common.AppUtils;
 import app.fragment.RecordFragment;
 import backend.BackendServer;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 15: the 记录 tab lists the user's exports; a finished one has its link copied, or is downloaded and shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,12 @@ public class RecordTabTest {
         assertTrue(Backend.idleUntil(() -> activity.findViewById(R.id.iv_download) != null));
         assertEquals("完成", ((TextView) activity.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("餐饮", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        int rows = Rows.shown(tab.recyclerView.getRecyclerView());
+        assertTrue(rows > 0);
+        tab.recyclerView.swipeRefreshLayout.setRefreshing(true);
+        tab.recyclerView.refreshListener.onRefresh();
+        assertTrue(Backend.idleUntil(() -> !tab.recyclerView.swipeRefreshLayout.isRefreshing()));
+        assertEquals(rows, Rows.shown(tab.recyclerView.getRecyclerView()));
 
         activity.findViewById(R.id.iv_download).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

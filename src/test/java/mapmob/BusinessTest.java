@@ -24,6 +24,7 @@ import java.io.File;
 import app.fragment.BusinessFragment;
 import app.LoginManager;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 14: leads of a data label picked from the stand-in's trades and regions; export downloads the file. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,16 @@ public class BusinessTest {
         leads.recyclerView.refreshListener.onRefresh();
         assertTrue(Backend.idleUntil(() -> leads.adapter.getDataCount() > 0));
         assertEquals(trade, leads.adapter.dataList.get(0).trade);
-        assertTrue(leads.totalSizeText.getText().toString().startsWith(leads.adapter.getDataCount() + "/"));
+        assertTrue(Rows.shown(leads.recyclerView.getRecyclerView()) > 0);
+        String count = leads.totalSizeText.getText().toString();
+        assertTrue(count.startsWith(leads.adapter.getDataCount() + "/"));
+        int total = Integer.parseInt(count.substring(count.indexOf('/') + 1));
+        while (leads.adapter.getDataCount() < total) {
+            int before = leads.adapter.getDataCount();
+            leads.getView().findViewById(R.id.tv_load_more).performClick();
+            assertTrue(Backend.idleUntil(() -> leads.adapter.getDataCount() > before));
+        }
+        assertEquals(3, leads.adapter.footerStatus);
 
         leads.menuView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_export_excel).performClick();

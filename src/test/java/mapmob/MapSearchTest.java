@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.LoginManager;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 9: a member searches map merchants by keyword in a picked county and opens one. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class MapSearchTest {
         GaodeDO first = search.adapter.dataList.get(0);
         assertEquals("西湖区", first.adname);
         androidx.recyclerview.widget.RecyclerView list = search.recyclerView.getRecyclerView();
-        Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Rows.shown(list) > 0);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_itemview).performClick();
         MapSearchDetailActivity detail = next(MapSearchDetailActivity.class);
         assertEquals(first.name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());

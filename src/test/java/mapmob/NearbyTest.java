@@ -23,6 +23,7 @@ import java.io.File;
 import app.fragment.NearbySearchFragment;
 import app.LoginManager;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 10: a VIP searches customers in a picked city and exports them as a local .xls. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class NearbyTest {
         nearby.keywordEdit.setText("餐厅");
         nearby.searchButton.performClick();
         assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() > 0));
+        assertTrue(Rows.shown(nearby.recyclerView.getRecyclerView()) > 0);
         assertEquals(nearby.poiAdapter.getCount() + " / ", nearby.totalSizeText.getText().toString().substring(0, String.valueOf(nearby.poiAdapter.getCount()).length() + 3));
 
         nearby.menuView.performClick();

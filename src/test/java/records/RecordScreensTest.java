@@ -12,6 +12,7 @@ import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.BrandDetailActivity;
 import com.jallavio.huoyancha.ui.BrandListActivity;
 import com.jallavio.huoyancha.ui.ExecutePersonDetailActivity;
+import com.jallavio.huoyancha.ui.LimitHighPayListActivity;
 import com.jallavio.huoyancha.ui.PenaltyListActivity;
 import com.jallavio.huoyancha.ui.PhotoBigShowActivity;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
+import testing.Rows;
 
 /** Job 8: a company's record lists (as the company detail starts them), their detail screens and the big image. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +43,7 @@ public class RecordScreensTest {
         assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() == 3));
         assertEquals(View.VISIBLE, list.refreshRecyclerView.footerView.noMoreView.getVisibility());
 
-        list.recyclerView.layout(0, 0, 1080, 1920);
+        assertTrue(Rows.shown(list.recyclerView) > 0);
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemview).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(BrandDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -68,6 +70,19 @@ public class RecordScreensTest {
         assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() == 12));
         assertEquals(View.GONE, haveMore.getVisibility());
         assertEquals(View.VISIBLE, list.refreshRecyclerView.footerView.noMoreView.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshKeepsTheRows() {
+        Backend.start();
+        LimitHighPayListActivity list = Robolectric.buildActivity(LimitHighPayListActivity.class,
+                listIntent(LimitHighPayListActivity.class, "杭州明远贸易有限公司", 330106)).setup().get();
+        assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() > 0));
+        int rows = list.adapter.getItemCount();
+        list.refreshView.swipeRefreshLayout.setRefreshing(true);
+        list.refreshView.refreshListener.onRefresh();
+        assertTrue(Backend.idleUntil(() -> !list.refreshView.swipeRefreshLayout.isRefreshing()));
+        assertEquals(rows, list.adapter.getItemCount());
     }
 
     @Test

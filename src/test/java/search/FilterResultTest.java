@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog.VipDialog;
 import backend.BackendServer;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 6: filtered results page in, a row opens the detail, export is for members (a member gets the file). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,8 @@ public class FilterResultTest {
         CompanySearchResultActivity a = open();
         int n = a.resultAdapter.getDataCount();
         assertEquals(n + "/" + n, a.totalSizeView.getText().toString());
+        assertTrue(Rows.shown(a.refreshRecyclerView.getRecyclerView()) > 0);
+        assertEquals(3, a.resultAdapter.footerStatus);
         a.findViewById(R.id.tv_load_more).performClick();
         Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已加载全部", ShadowToast.getTextOfLatestToast());

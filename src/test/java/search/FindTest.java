@@ -23,6 +23,7 @@ import app.LoginManager;
 import app.dialog.VipDialog;
 import backend.BackendServer;
 import testing.Backend;
+import testing.Rows;
 
 /** Job 4: quick search by keyword for anyone, by boss name for members only; a member opens a row and exports. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class FindTest {
         a.tvConfirm.performClick();
         assertTrue(Backend.idleUntil(() -> a.adapter.getDataSize() > 0));
         assertTrue(Integer.parseInt(a.tvTotalSize.getText().toString()) >= a.adapter.getDataSize());
+        assertTrue(Rows.shown(a.refreshRecyclerView.getRecyclerView()) > 0);
 
         a.llBoss.performClick();
         a.keywordInput.setText("张伟");

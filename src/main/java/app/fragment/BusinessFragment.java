@@ -95,7 +95,7 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
             totalSizeText = rootView.findViewById(R.id.tv_total_size);
             recyclerView = rootView.findViewById(R.id.refresh_recyclerview);
             adapter = new BusinessAdapter(getContext());
-            recyclerView.setup(adapter, new LinearLayoutManager(getContext()));
+            recyclerView.setAdapter(adapter, new LinearLayoutManager(getContext()));
 
             // Pull-to-refresh and load-more events go to BusinessRefreshListener, which is given
             // this fragment.
@@ -137,7 +137,7 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
                 // so neither is left running.
                 loadingDialog.dismiss();
                 recyclerView.setLoadMoreEnabled(true);
-                recyclerView.finishRefresh();
+                recyclerView.stopRefreshing();
                 // 设置业务数据
                 if (append) {
                     adapter.addItems(result.list);
@@ -162,7 +162,7 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFial(int i, String msg) {
                 // On failure the items already shown are kept and only the message is toasted.
-                recyclerView.finishRefresh();
+                recyclerView.stopRefreshing();
                 loadingDialog.dismiss();
                 AppUtils.showToast(msg);
             }

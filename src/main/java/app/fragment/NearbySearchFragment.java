@@ -336,7 +336,7 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
         recyclerView  = rootView.findViewById(R.id.refreshRecyclerview);
         poiAdapter = new PoiAdapter(getContext());
         // The adapter is kept in poiAdapter so export can read its dataList directly.
-        recyclerView.init(poiAdapter, new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(poiAdapter, new LinearLayoutManager(getContext()));
         PagingListener listener1 = new PagingListener(this);
         recyclerView.setOnRefreshListener(listener1);
         toggleView = rootView.findViewById(R.id.iv_toggle);

@@ -31,7 +31,7 @@ public class PageLoadCallback implements Api.Callback {
         MapInfoPageDO mapInfoPageDO = (MapInfoPageDO) result;
         // Both are cleared before the null check, so a null result leaves the list unchanged but
         // still ends the loading state.
-        this.owner.recyclerView.refreshComplete();
+        this.owner.recyclerView.stopRefreshing();
         this.dialog.dismiss();
         if (mapInfoPageDO != null) {
             this.owner.recyclerView.setLoadMoreEnabled(true);
@@ -65,7 +65,7 @@ public class PageLoadCallback implements Api.Callback {
 
     @Override
     public void onFial(int i, String s) {
-        this.owner.recyclerView.refreshComplete();
+        this.owner.recyclerView.stopRefreshing();
         this.dialog.dismiss();
         AppUtils.showLongToast(s);
     }

@@ -30,7 +30,7 @@ public class PageReloadCallback implements Api.Callback {
     public void OnSuccess(Object result) {
         MapInfoPageDO mapInfoPageDO = (MapInfoPageDO) result;
         // Runs before the null check, so even a null result ends the loading state.
-        this.owner.recyclerView.refreshComplete();
+        this.owner.recyclerView.stopRefreshing();
         this.dialog.dismiss();
         if (mapInfoPageDO != null) {
             this.owner.recyclerView.setLoadMoreEnabled(true);
@@ -63,7 +63,7 @@ public class PageReloadCallback implements Api.Callback {
 
     @Override
     public void onFial(int i, String s) {
-        this.owner.recyclerView.refreshComplete();
+        this.owner.recyclerView.stopRefreshing();
         this.dialog.dismiss();
         AppUtils.showLongToast(s);
     }

@@ -74,7 +74,7 @@ public class RecordFragment extends Fragment {
         recyclerView.setOnRefreshListener(new RefreshNewRecyclerView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadRecords(false);
+                loadRecords(true);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class RecordFragment extends Fragment {
 
     /**
      * isRefresh chooses between replacing the adapter data (true) and appending to it (false);
-     * every call in this file passes false, so each fetched list is appended.
+     * a pull-to-refresh replaces the list, the first load appends to the empty adapter.
      */
     public final void loadRecords(final boolean isRefresh) {
         // Without a login there is no user id to query, so it shows a toast and returns before any
@@ -114,9 +114,9 @@ public class RecordFragment extends Fragment {
                 // A non-null list re-enables load-more, sets footer status 3 and stops the refresh
                 // indicator before the data changes; a null list only sets the footer status.
                 if (list != null) {
-                    recyclerView.setLoadMoreEnable(true);
+                    recyclerView.setLoadMoreEnabled(true);
                     recyclerView.setFooterStatus(3);
-                    recyclerView.stopRefresh();
+                    recyclerView.stopRefreshing();
                     if (isRefresh) {
                         adapter.setData(list);
                     } else {

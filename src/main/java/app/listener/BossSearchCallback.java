@@ -21,7 +21,7 @@ public class BossSearchCallback implements Api.Callback {
     @Override
     public void OnSuccess(Object arg0) {
         ESPageCompanyGongshangDO data = (ESPageCompanyGongshangDO) arg0;
-        activity.refreshRecyclerView.finishLoad(true);
+        activity.refreshRecyclerView.stopRefreshing();
         activity.countText.setText(String.valueOf(data.totalSize));
         // A total of exactly 10000 is shown as "10000+". Any other total is shown as the plain
         // number.
@@ -33,7 +33,7 @@ public class BossSearchCallback implements Api.Callback {
         } else {
             activity.adapter.setItems(data.list);
         }
-        activity.refreshRecyclerView.stopLoadMore();
+        activity.refreshRecyclerView.stopRefreshing();
 
         // Footer status is 3 once the adapter holds at least totalSize items, and 2 while fewer
         // are loaded.
@@ -47,9 +47,9 @@ public class BossSearchCallback implements Api.Callback {
 
     @Override
     public void onFial(int arg0, String arg1) {
-        activity.refreshRecyclerView.finishLoad(false);
+        activity.refreshRecyclerView.stopRefreshing();
         activity.loadingDialog.dismiss();
-        activity.refreshRecyclerView.stopLoadMore();
+        activity.refreshRecyclerView.stopRefreshing();
     }
 
 }

@@ -24,7 +24,7 @@ public class BrandSearchCallback implements Api.Callback {
     public void OnSuccess(Object o) {
         ESPageCompanyBrandDO data = (ESPageCompanyBrandDO) o;
 
-        activity.refreshView.onLoadComplete(true);
+        activity.refreshView.stopRefreshing();
         activity.countView.setText(String.valueOf(data.totalSize));
         // 加载下一页
         if (append) {
@@ -33,7 +33,7 @@ public class BrandSearchCallback implements Api.Callback {
             activity.adapter.setList(data.list);
         }
 
-        activity.refreshView.stopLoading();
+        activity.refreshView.stopRefreshing();
         // 是否还有下一页
         if (activity.adapter.getItemCount() >= data.totalSize) {
             activity.refreshView.setFooterStatus(3);
@@ -49,9 +49,9 @@ public class BrandSearchCallback implements Api.Callback {
 
         // On failure the rows are left as they are; only the loading state, the dialog and
         // descLayout are reset.
-        activity.refreshView.onLoadComplete(false);
+        activity.refreshView.stopRefreshing();
         activity.loadingDialog.dismiss();
-        activity.refreshView.stopLoading();
+        activity.refreshView.stopRefreshing();
         activity.descLayout.setVisibility(View.GONE);
     }
 }

@@ -15,12 +15,12 @@ public class DistrustPersonRefreshListener implements RefreshRecyclerView.Refres
         // Refresh restarts at pageNum 0. Load more increments pageNum before loading, so loadList
         // sees the next page.
         activity.pageNum=0;
-        activity.loadList(false);
+        activity.loadList(true);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageNum=activity.pageNum + 1;
-        activity.loadList(true);
+        activity.loadList(false);
     }
 }

@@ -12,18 +12,19 @@ public class FinanceListRefreshListener implements RefreshRecyclerView.RefreshLi
     }
 
     /**
-     * Refresh resets pageNum to 0 and passes false. Load more increments pageNum and passes true.
+     * Refresh resets pageNum to 0 and passes true (replace). Load more increments pageNum
+     * and passes false (append).
      */
     @Override
     public void onRefresh() {
         activity.pageNum = 0;
-        activity.loadFinanceList(false);
+        activity.loadFinanceList(true);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageNum++;
-        activity.loadFinanceList(true);
+        activity.loadFinanceList(false);
     }
 
 }

@@ -16,12 +16,12 @@ public class LimitHighPayListRefreshListener implements RefreshRecyclerView.Refr
         // Refresh restarts at page 0; load-more advances pageNo before loading, so the next page
         // is requested.
         activity.pageNo = 0;
-        activity.loadData(false);
+        activity.loadData(true);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageNo++;
-        activity.loadData(true);
+        activity.loadData(false);
     }
 }

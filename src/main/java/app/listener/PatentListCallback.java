@@ -24,7 +24,7 @@ public class PatentListCallback implements Api.Callback {
     @Override
     public void OnSuccess(Object arg0) {
         ESPageCompanyPatentDO data = (ESPageCompanyPatentDO) arg0;
-        activity.refreshLayout.onLoadComplete(true);
+        activity.refreshLayout.stopRefreshing();
         // The raw total is shown here, with no "+" form like the boss search uses.
         activity.countView.setText(String.valueOf(data.totalSize));
         if (loadMore) {
@@ -46,7 +46,7 @@ public class PatentListCallback implements Api.Callback {
 
     @Override
     public void onFial(int arg0, String arg1) {
-        activity.refreshLayout.onLoadComplete(false);
+        activity.refreshLayout.stopRefreshing();
         activity.loadingDialog.dismiss();
         activity.refreshLayout.stopRefreshing();
         activity.emptyDescView.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class ProductCopyRightCallback implements Api.Callback {
     @Override
     public void OnSuccess(Object o) {
         ESPageCompanyProductCopyrightDO pageData = (ESPageCompanyProductCopyrightDO) o;
-        activity.refreshLayout.onLoadComplete(true);
+        activity.refreshLayout.stopRefreshing();
         activity.countView.setText(String.valueOf(pageData.totalSize));
         if (append) {
             activity.adapter.addList(pageData.list);
@@ -27,7 +27,7 @@ public class ProductCopyRightCallback implements Api.Callback {
             activity.adapter.setList(pageData.list);
         }
 
-        activity.refreshLayout.stopLoading();
+        activity.refreshLayout.stopRefreshing();
         //是否还有更多
         if (activity.adapter.getItemCount() >= pageData.totalSize) {
             activity.refreshLayout.setFooterStatus(3);
@@ -41,9 +41,9 @@ public class ProductCopyRightCallback implements Api.Callback {
 
     @Override
     public void onFial(int code, String msg) {
-        activity.refreshLayout.onLoadComplete(false);
+        activity.refreshLayout.stopRefreshing();
         activity.loadingDialog.dismiss();
-        activity.refreshLayout.stopLoading();
+        activity.refreshLayout.stopRefreshing();
         activity.emptyDescView.setVisibility(View.GONE);
     }
 }

@@ -16,18 +16,18 @@ public class SetCaseInfoRefreshListener
   }
 
   /**
-   * Refresh returns to page 0 and reloads with false. Load more steps pageIndex first, then loads
-   * with true.
+   * Refresh returns to page 0 and reloads with true (replace). Load more steps pageIndex first,
+   * then loads with false (append).
    */
   @Override
   public void onRefresh() {
     activity.pageIndex = 0;
-    activity.loadData(false);
+    activity.loadData(true);
   }
 
   @Override
   public void onLoadMore() {
     activity.pageIndex++;
-    activity.loadData(true);
+    activity.loadData(false);
   }
 }

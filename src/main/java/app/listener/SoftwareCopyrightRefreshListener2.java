@@ -18,12 +18,12 @@ public class SoftwareCopyrightRefreshListener2 implements RefreshRecyclerView.Re
     @Override
     public void onRefresh() {
         activity.pageIndex=0;
-        activity.loadData(false);
+        activity.loadData(true);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageIndex++;
-        activity.loadData(true);
+        activity.loadData(false);
     }
 }

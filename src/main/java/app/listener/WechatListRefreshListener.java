@@ -16,12 +16,12 @@ public class WechatListRefreshListener implements RefreshRecyclerView.RefreshLis
         // Refresh restarts at page 0; load-more advances pageIndex before loading, so the next
         // page is requested.
         activity.pageIndex = 0;
-        activity.loadWechatList(false);
+        activity.loadWechatList(true);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageIndex++;
-        activity.loadWechatList(true);
+        activity.loadWechatList(false);
     }
 }

@@ -17,12 +17,12 @@ public class WeiboListRefreshListener implements RefreshRecyclerView.RefreshList
         // Refresh restarts at page 0; load-more advances pageIndex before loading, so the next
         // page is requested.
         activity.pageIndex = 0;
-        activity.loadWeiboList(false);
+        activity.loadWeiboList(true);
     }
 
     @Override
     public void onLoadMore() {
         activity.pageIndex++;
-        activity.loadWeiboList(true);
+        activity.loadWeiboList(false);
     }
 }

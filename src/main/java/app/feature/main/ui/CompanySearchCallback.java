@@ -30,14 +30,14 @@ public class CompanySearchCallback implements Api.Callback {
         }
         activity.tvTotalSize.setText(data.totalSize == 10000 ? data.totalSize + "+" : String.valueOf(data.totalSize));
         activity.refreshRecyclerView.setFooterStatus(activity.adapter.getDataSize() >= data.totalSize ? 3 : 2);
-        activity.refreshRecyclerView.stopRefresh();
+        activity.refreshRecyclerView.stopRefreshing();
         activity.loadingDialog.dismiss();
     }
 
     @Override
     public void onFial(int code, String msg) {
         AppUtils.showShortToast(msg);
-        activity.refreshRecyclerView.stopRefresh();
+        activity.refreshRecyclerView.stopRefreshing();
         activity.loadingDialog.dismiss();
     }
 }

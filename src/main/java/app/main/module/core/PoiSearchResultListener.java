@@ -21,7 +21,7 @@ public class PoiSearchResultListener implements PoiSearchV2.OnPoiSearchListener 
     @Override
     public void onPoiSearched(PoiResultV2 result, int code) {
         activity.loadingDialog.dismiss();
-        activity.recyclerView.completeRefresh();
+        activity.recyclerView.stopRefreshing();
         if (code != 1000 || result == null) {
             AppUtils.showToast("搜索失败");
             return;

@@ -102,9 +102,7 @@ public class BrandListActivity extends AppCompatActivity {
 			@Override
 			public void OnSuccess(PageCompanyChildDetailDO<Brand> bean) {
 				pageData = bean;
-				// true marks the refresh as successful; the failure path passes false instead.
-				refreshRecyclerView.finishRefresh(true);
-				refreshRecyclerView.finishLoadMore();
+				refreshRecyclerView.stopRefreshing();
 				loadingDialog.dismiss();
 
 				loadingDialog.dismiss();
@@ -128,9 +126,9 @@ public class BrandListActivity extends AppCompatActivity {
 				// previous rows.
 				AppUtils.showToast(msg);
 
-				refreshRecyclerView.finishRefresh(false);
+				refreshRecyclerView.stopRefreshing();
 				loadingDialog.dismiss();
-				refreshRecyclerView.finishLoadMore();
+				refreshRecyclerView.stopRefreshing();
 			}
 		});
 	}

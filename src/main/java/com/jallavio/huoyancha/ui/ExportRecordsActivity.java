@@ -91,7 +91,7 @@ public class ExportRecordsActivity extends AppCompatActivity {
 
 				// The footer state depends on whether the rows loaded so far have reached
 				// totalSize.
-				if(adapter.getItemCount()>=page.totalSize)
+				if(adapter.items.size()>=page.totalSize)
 					refreshList.setFooterStatus(3);
 				else
 					refreshList.setFooterStatus(2);

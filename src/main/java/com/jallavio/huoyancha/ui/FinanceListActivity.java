@@ -92,7 +92,7 @@ public class FinanceListActivity extends AppCompatActivity {
                 financeData = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.Finance>) data;
 
                 refreshRecyclerView.setRefreshing(true);
-                refreshRecyclerView.finishRefresh();
+                refreshRecyclerView.stopRefreshing();
                 loadingDialog.dismiss();
                 loadingDialog.dismiss();
                 if (isRefresh) {
@@ -119,7 +119,7 @@ public class FinanceListActivity extends AppCompatActivity {
 
                 refreshRecyclerView.setRefreshing(false);
                 loadingDialog.dismiss();
-                refreshRecyclerView.finishRefresh();
+                refreshRecyclerView.stopRefreshing();
             }
         });
     }

@@ -128,7 +128,7 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
         refreshRecyclerView = findViewById(R.id.refreshRecyclerView);
 
         adapter = new CompanyAdapter(activity);
-        refreshRecyclerView.setup(adapter, new LinearLayoutManager(this));
+        refreshRecyclerView.setAdapter(adapter, new LinearLayoutManager(this));
 
         refreshRecyclerView.setOnRefreshListener(new FindRefreshListener(this));
 

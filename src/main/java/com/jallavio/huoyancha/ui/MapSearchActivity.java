@@ -164,7 +164,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
 
         recyclerView = (RefreshNewRecyclerView) findViewById(R.id.refresh_recyclerview);
         adapter = new MapSearchAdapter(this);
-        recyclerView.setup(
+        recyclerView.setAdapter(
                 adapter,
                 new LinearLayoutManager(this));
         // Pull-to-refresh is handled by RefreshListener, which receives this activity.
@@ -289,7 +289,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
                         // The dialog and the refresh spinner are cleared on both success and
                         // failure, so the list never stays stuck refreshing.
                         loadingDialog.dismiss();
-                        recyclerView.completeRefresh();
+                        recyclerView.stopRefreshing();
 
                         // A null page leaves the list, footer and total untouched.
                         if(data!=null){
@@ -363,7 +363,7 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
                     @Override
                     public void onFial(int code, String errorMsg) {
                         loadingDialog.dismiss();
-                        recyclerView.completeRefresh();
+                        recyclerView.stopRefreshing();
                         AppUtils.showToast(errorMsg);
                     }
                 } );

@@ -81,14 +81,13 @@ public class EmptyView extends LinearLayout {
     }
 
     /**
-     * Each call replaces the earlier list. The views start GONE, so nothing shows until showEmpty
-     * or showContent runs.
+     * Each call replaces the earlier list. The views stay as they are and the placeholder starts
+     * GONE, so rows show as they arrive until showEmpty runs.
      */
     public void setView(View... views) {
         this.views = new ArrayList<>();
         this.views.addAll(Arrays.asList(views));
-        for (View view : views)
-            view.setVisibility(GONE);
+        setVisibility(GONE);
     }
 
 }

@@ -50,7 +50,8 @@ public class RefreshNewRecyclerView extends LinearLayout {
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new RefreshNewRecyclerRefreshListener(this));
         emptyView = (EmptyView)findViewById(R.id.emptyView);
-        // The recycler becomes the content view and starts GONE until setHasContent is called.
+        // The recycler becomes the content view and stays shown, the placeholder hidden, until
+        // setHasContent(false) is called.
         emptyView.setView(recyclerView);
     }
 
@@ -138,50 +139,6 @@ public class RefreshNewRecyclerView extends LinearLayout {
 
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
-    }
-
-    public void setLoadMoreEnable(boolean enabled) {
-        loadMoreEnabled = enabled;
-    }
-
-    public <T> void setup(LoadMoreAdapter<T> adapter, LinearLayoutManager layoutManager) {
-        setAdapter(adapter, layoutManager);
-    }
-
-    public <T> void init(LoadMoreAdapter<T> adapter, LinearLayoutManager layoutManager) {
-        setAdapter(adapter, layoutManager);
-    }
-
-    public void stopRefresh() {
-        stopRefreshing();
-    }
-
-    public void finishRefresh() {
-        stopRefreshing();
-    }
-
-    public void refreshComplete() {
-        stopRefreshing();
-    }
-
-    public void completeRefresh() {
-        stopRefreshing();
-    }
-
-    public void finishLoad(boolean success) {
-        stopRefreshing();
-    }
-
-    public void stopLoadMore() {
-        stopRefreshing();
-    }
-
-    public void onLoadComplete(boolean success) {
-        stopRefreshing();
-    }
-
-    public void stopLoading() {
-        stopRefreshing();
     }
 
     public interface OnRefreshListener extends RecyclerRefreshListener {

@@ -48,8 +48,8 @@ public class RefreshRecyclerView extends LinearLayout {
 		footerView.setOnViewClickListener(new RefreshRecyclerFooterClickListener(this));
 		
 		emptyView = (EmptyView)findViewById(R.id.emptyView);
-		// The list and the footer are shown and hidden together. Both start GONE until
-		// setHasContent is called.
+		// The list and the footer are shown and hidden together. Both start shown, the
+		// placeholder hidden, until setHasContent(false) is called.
 		emptyView.setView(recyclerView, footerView);
 	}
 
@@ -115,22 +115,6 @@ public class RefreshRecyclerView extends LinearLayout {
 		swipeRefreshLayout.setRefreshing(refreshing);
 	}
 
-	public void onLoadComplete(boolean success) {
-		stopRefreshing();
-	}
-
-	public void stopLoading() {
-		stopRefreshing();
-	}
-
-	public void finishRefresh() {
-		stopRefreshing();
-	}
-
-	public void finishLoadMore() {
-		stopRefreshing();
-	}
-
 	/**
 	 * 下拉刷新事件监听器
 	 */
@@ -145,7 +129,4 @@ public class RefreshRecyclerView extends LinearLayout {
 		void onLoadMore();
 	}
 
-	public void finishRefresh(boolean success) {
-		stopRefreshing();
-	}
 }
