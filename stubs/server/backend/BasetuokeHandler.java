@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (test/run helper, not app code): the /basetuoke/ family —
 // filter catalogue and filtered company search, company detail, map merchants (keyword, city,
-// nearby), region lists, mobile number segments, business leads, supply/demand posts, exports.
+// nearby), region lists, mobile number segments, business leads, supply/demand posts, exports —
+// and AMap's place search around a point, the server side of the AMap stand-ins in stubs/amap.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -55,6 +56,7 @@ final class BasetuokeHandler {
             if (at == null) throw Req.fail("请选择位置");
             return new Page(pois(r, at), r.page()).map();
         });
+        routes.put("/v3/place/around", r -> new Page(pois(r, point(r.str("location"))), r.page(), r.num("offset", Page.SIZE)).map());
         routes.put(P + "exportMapDataExcel", r -> {
             List<JSONObject> hits = pois(r, r.str("location").isEmpty() ? null : point(r.str("location")));
             if (hits.isEmpty()) throw Req.fail("暂无数据需要导出");
@@ -355,11 +357,11 @@ final class BasetuokeHandler {
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
-    /** Merchants matching keywords/types/city; around a point (within radius, nearest first) when at != null. */
+    /** Merchants matching keywords/types/city; around a point (within radius, nearest first, all when no keyword) when at != null. */
     private List<JSONObject> pois(Req r, double[] at) {
         String kw = r.any("keywords", "keyword"), types = r.str("types"), city = r.any("city", "adcode", "citycode");
         List<JSONObject> out = new ArrayList<>();
-        if (kw.isEmpty() && types.isEmpty()) return out;
+        if (at == null && kw.isEmpty() && types.isEmpty()) return out;
         double radius = at == null ? 0 : r.num("radius", r.num("circle", 3000));
         Map<String, String> typeNames = new java.util.HashMap<>();
         for (Object t : store.map.getJSONArray("types")) typeNames.put(((JSONArray) t).getString(0), ((JSONArray) t).getString(1));
@@ -378,7 +380,7 @@ final class BasetuokeHandler {
             JSONObject p = obj("id", "B0" + (10001 + idx), "name", a.getString(0),
                     "type", typeName + ";" + a.getString(0).replaceAll("\\(.*\\)", ""), "typecode", type,
                     "address", a.getString(3), "location", lng + "," + lat, "tel", a.getString(6),
-                    "pname", k.province().name(), "cityname", k.city().name(), "adname", k.name(), "adcode", String.valueOf(k.code()),
+                    "pname", k.province().name(), "cityname", k.city().name(), "citycode", k.citycode(), "adname", k.name(), "adcode", String.valueOf(k.code()),
                     "urls", urls(a.getString(7)), "from", "stand-in", "status", "1");
             if (at != null) p.put("distance", Math.round(dist));
             out.add(p);

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.GaodeDO;
+import com.jallavio.huoyancha.ui.MainActivity;
 import com.jallavio.huoyancha.ui.MapSearchActivity;
 import com.jallavio.huoyancha.ui.MapSearchDetailActivity;
 import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
@@ -21,8 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.LoginManager;
+import lib.base.account.prefs.PrefsManager;
+import start.LaunchLoginTest;
 import testing.Backend;
 
 /** Job 9: a member searches map merchants by keyword in a picked county and opens one. */
@@ -32,6 +40,20 @@ public class MapSearchTest {
     @After
     public void logOut() {
         LoginManager.logout();
+        PrefsManager.preferences.edit().clear().commit(); // the privacy consent outlives a test's application
+        System.clearProperty("host.latitude");
+        System.clearProperty("host.longitude");
+    }
+
+    /** Starts from the launcher with the host's location fix at lat,lng and location allowed; agrees to the privacy notice; the main screen. */
+    static MainActivity launchAt(String lat, String lng) {
+        System.setProperty("host.latitude", lat);
+        System.setProperty("host.longitude", lng);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LaunchLoginTest.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return next(MainActivity.class);
     }
 
     static <T extends Activity> T next(Class<T> type) {
@@ -67,5 +89,17 @@ public class MapSearchTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_itemview).performClick();
         MapSearchDetailActivity detail = next(MapSearchDetailActivity.class);
         assertEquals(first.name, ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void locationFillsRegionFromFix() throws Exception {
+        Backend.login("13911110019", true);
+        launchAt("22.5400", "113.9500").findViewById(R.id.tv_search_map).performClick();
+        MapSearchActivity search = next(MapSearchActivity.class);
+        assertTrue(Backend.idleUntil(() -> "深圳市".equals(search.locationView.getText().toString())));
+        search.searchInput.setText("餐厅");
+        search.searchButton.performClick();
+        assertTrue(Backend.idleUntil(() -> search.adapter.getDataCount() > 0));
+        assertEquals("南山区", search.adapter.dataList.get(0).adname);
     }
 }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.MapNearbyActivity;
+import com.jallavio.huoyancha.ui.MapNearbySelectActivity;
 import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
 
 import org.junit.After;
@@ -30,7 +34,7 @@ public class NearbyTest {
 
     @After
     public void logOut() {
-        LoginManager.logout();
+        new MapSearchTest().logOut();
     }
 
     @Test
@@ -56,5 +60,28 @@ public class NearbyTest {
         File dir = new File(host.getFilesDir(), "xls");
         assertTrue(Backend.idleUntil(() -> dir.list() != null && dir.list().length == 1 && !nearby.progressDialog.isShowing()));
         assertTrue(dir.list()[0].startsWith("餐厅_"));
+    }
+
+    @Test
+    public void pointModeSearchesAroundPickedPlace() throws Exception {
+        Backend.login("13911110011", true);
+        MapSearchTest.launchAt("30.2590", "120.1600").findViewById(R.id.tv_map_nearby).performClick();
+        MapNearbyActivity host = MapSearchTest.next(MapNearbyActivity.class);
+        NearbySearchFragment nearby = (NearbySearchFragment) host.getSupportFragmentManager().findFragmentByTag("附近客源");
+        nearby.locationText.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MapNearbySelectActivity picker = MapSearchTest.next(MapNearbySelectActivity.class);
+        RecyclerView places = picker.recyclerView.getRecyclerView();
+        assertTrue(Backend.idleUntil(() -> !picker.adapter.dataList.isEmpty() && places.findViewHolderForAdapterPosition(0) != null));
+        String place = picker.adapter.dataList.get(0).title;
+        places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemview).performClick();
+        picker.findViewById(R.id.btn_complete).performClick();
+        assertEquals(place, nearby.locationText.getText().toString());
+
+        nearby.keywordEdit.setText("餐厅");
+        nearby.searchButton.performClick();
+        assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() > 0 && nearby.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0) != null));
+        TextView address = nearby.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_address);
+        assertTrue(address.getText().toString(), address.getText().toString().matches("[\\d.]+(米|公里)\\|.+"));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.MainActivity;
 import com.jallavio.huoyancha.ui.SplashActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ import lib.base.account.prefs.PrefsManager;
 public class LaunchLoginTest {
 
     /** The launcher activity the manifest names, started with the intent Android would use. */
-    static SplashActivity launch() {
+    public static SplashActivity launch() {
         Login.server.baseUrl();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -54,6 +55,7 @@ public class LaunchLoginTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(PrefsManager.preferences.getBoolean("key_agree_privacy_policy", false));
+        assertTrue(UMConfigure.isInit); // Umeng's full init ran to its end: its asms companion is there
 
         Login.bySms("13900000001");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

@@ -11,6 +11,8 @@ import lib.base.kit.config.AppConfig;
 import lib.core.base.util.ToastUtil;
 import net.http.setup.HttpClientConfig;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -59,10 +61,15 @@ public class MyApp extends Application {
     }
 
     /**
-     * Static, so code outside this class can run the full init once consent is given.
+     * Static, so code outside this class can run the full init once consent is given. AMap's
+     * location and search SDKs refuse to run until they are told of that consent here too.
      */
     public static void initUmeng() {
         Context context = appContext;
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, true);
+        ServiceSettings.updatePrivacyShow(context, true, true);
+        ServiceSettings.updatePrivacyAgree(context, true);
         String channel = ToastUtil.getChannel(context);
         UMConfigure.setLogEnabled(false);
         UMConfigure.init(context, "YOUR_UMENG_APPKEY", channel, UMConfigure.DEVICE_TYPE_PHONE, "");

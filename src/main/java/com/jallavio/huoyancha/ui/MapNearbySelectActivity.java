@@ -210,11 +210,11 @@ public class MapNearbySelectActivity extends AppCompatActivity
     activity.aMap.getUiSettings().setMyLocationButtonEnabled(false);
     // 隐藏缩放按钮
     activity.aMap.getUiSettings().setZoomControlsEnabled(false);
+    // 设置定位源: before enabling, which is when the map hands its listener to activate
+    activity.aMap.setLocationSource(activity);
+
     // 开启定位
     activity.aMap.setMyLocationEnabled(true);
-
-    // 设置定位源
-    activity.aMap.setLocationSource(activity);
 
     // 监听地图移动事件
     activity.aMap.setOnCameraChangeListener(new CameraChangeListener(activity));
@@ -299,14 +299,14 @@ public class MapNearbySelectActivity extends AppCompatActivity
         return;
       }
 
-      // Each call asks for page currentPage with 20 results; the field is only read here, never
-      // advanced.
+      // Each call asks for page currentPage with 20 results; currentPage counts from 0 (the
+      // listeners reset and advance it), the SDK's page number from 1.
       PoiSearchV2.Query query =
           new PoiSearchV2.Query(
               activity.searchKeyword, activity.searchCategory,
               activity.searchCity);
       query.setPageSize(20);
-      query.setPageNum(activity.currentPage);
+      query.setPageNum(activity.currentPage + 1);
       PoiSearchV2 poiSearch = new PoiSearchV2(activity, query);
       PoiSearchResultListener listener = new PoiSearchResultListener(activity);
       // 直接在搜索实现上设置监听和搜索范围
