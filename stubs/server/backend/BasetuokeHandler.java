@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (test/run helper, not app code): the /basetuoke/ family —
 // filter catalogue and filtered company search, company detail, map merchants (keyword, city,
 // nearby), region lists, mobile number segments, business leads, supply/demand posts, exports —
-// and AMap's place search around a point, the server side of the AMap stand-ins in stubs/amap.
+// and AMap's place search around a point, the server side of the AMap stand-ins in stubs/host/amap.
 package backend;
 
 import com.alibaba.fastjson.JSON;

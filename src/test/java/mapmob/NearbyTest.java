@@ -74,7 +74,8 @@ public class NearbyTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         MapNearbySelectActivity picker = MapSearchTest.next(MapNearbySelectActivity.class);
         RecyclerView places = picker.recyclerView.getRecyclerView();
-        assertTrue(Backend.idleUntil(() -> !picker.adapter.dataList.isEmpty() && places.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(Backend.idleUntil(() -> !picker.adapter.dataList.isEmpty()));
+        assertTrue(Rows.shown(places) > 0);
         String place = picker.adapter.dataList.get(0).title;
         places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemview).performClick();
         picker.findViewById(R.id.btn_complete).performClick();
