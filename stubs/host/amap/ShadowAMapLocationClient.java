@@ -19,7 +19,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
