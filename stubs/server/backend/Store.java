@@ -361,7 +361,6 @@ final class Store {
                 "address", "question", "answer", "sex", "inviteCode", "inviteAward", "gold"})
             o.put(k, u.get(k));
         o.put("vip", isVip(u) ? 1 : 0);
-        o.put("password", u.getString("password").isEmpty() ? "" : "******");
         o.put("goldRate", config.getIntValue("goldRate"));
         return o;
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallavio.huoyancha.R;
@@ -26,7 +29,7 @@ import app.LoginManager;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 14: leads of a data label picked from the stand-in's trades and regions; export downloads the file. */
+/** Job 14: leads of a data label picked from the stand-in's trades and regions; export downloads the file; clearing the label hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 
@@ -72,6 +75,10 @@ public class BusinessTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_export_excel).performClick();
         File dir = new File(host.getFilesDir(), "download");
         assertTrue(Backend.idleUntil(() -> dir.list() != null && dir.list().length == 1 && new File(dir, dir.list()[0]).length() > 0 && !leads.loadingDialog.isShowing()));
+
+        leads.getView().findViewById(R.id.iv_clear_label).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Backend.idleUntil(() -> !leads.tradeText.isShown()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.api.OperatorsDO;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 
 import app.LoginManager;
 import testing.Backend;
+import testing.Rows;
 
 /** Orphan jobs 29-32: picked numbers exported and uploaded; category grid; bulk SMS; add WeChat friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,8 @@ public class OrphanScreensTest {
         }
         MobileSearchDetailActivity picker = Robolectric.buildActivity(MobileSearchDetailActivity.class,
                 new Intent().putExtra("operatorsDOS", numbers).putExtra("file_name", "杭州")).setup().get();
+        assertEquals(2, Rows.shown(picker.recyclerView));
+        assertEquals("13800000001", ((TextView) picker.recyclerView.getChildAt(0).findViewById(R.id.tv_operator_phone)).getText().toString());
         picker.findViewById(R.id.tv_all_choose).performClick();
         assertEquals("2", picker.chooseCountText.getText().toString());
         picker.findViewById(R.id.tv_confirm).performClick();

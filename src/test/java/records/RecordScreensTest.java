@@ -1,6 +1,8 @@
 package records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import com.jallavio.huoyancha.ui.ExecutePersonDetailActivity;
 import com.jallavio.huoyancha.ui.LimitHighPayListActivity;
 import com.jallavio.huoyancha.ui.PenaltyListActivity;
 import com.jallavio.huoyancha.ui.PhotoBigShowActivity;
+import com.jallavio.huoyancha.ui.StockFreezeDetailActivity;
+import com.jallavio.huoyancha.ui.StockFreezeListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 8: a company's record lists (as the company detail starts them), their detail screens and the big image. */
+/** Job 8: a company's record lists (as the company detail starts them), their detail screens (stock-freeze sections as grid or text) and the big image. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
 
@@ -55,6 +59,23 @@ public class RecordScreensTest {
         Intent big = shadowOf(detail).getNextStartedActivity();
         assertEquals(PhotoBigShowActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(detail.brand.logo_url, big.getStringArrayListExtra("extra_urls").get(0));
+    }
+
+    @Test
+    public void stockFreezeDetailShowsEachSectionAsGridOrText() {
+        Backend.start();
+        StockFreezeListActivity list = Robolectric.buildActivity(StockFreezeListActivity.class,
+                listIntent(StockFreezeListActivity.class, "宁波海曙港通物流有限公司", 330203)).setup().get();
+        assertTrue(Backend.idleUntil(() -> list.adapter.getItemCount() == 1));
+        assertEquals(1, Rows.shown(list.recyclerView));
+        list.recyclerView.getChildAt(0).findViewById(R.id.ll_itemview).performClick();
+        StockFreezeDetailActivity detail = Robolectric.buildActivity(StockFreezeDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(detail.findViewById(R.id.tv_con1_exe_court).isShown());
+        assertFalse(detail.findViewById(R.id.tv_freeze_info).isShown());
+        boolean unfrozen = detail.findViewById(R.id.tv_con2_exe_court).isShown();
+        assertNotEquals(unfrozen, detail.findViewById(R.id.tv_unfreeze_info).isShown());
+        assertNotEquals(unfrozen, detail.findViewById(R.id.tv_con3_exe_court).isShown());
+        assertEquals(unfrozen, detail.findViewById(R.id.tv_continue_freeze_info).isShown());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.MainActivity;
 import com.jallavio.huoyancha.ui.SettingActivity;
+import com.privevia.user.login.ui.PersonalInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.LoginManager;
 import testing.Backend;
 
-/** Jobs 18 and 26: the 我的 tab shows a guest, logs in from its header, then shows the phone; visits are tracked once logged in. */
+/** Jobs 18 and 26: the 我的 tab shows a guest, logs in from its header, then shows the phone and opens the profile; visits are tracked once logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -38,6 +39,8 @@ public class MineTest {
         Robolectric.setupActivity(MainActivity.class);
         assertTrue(Backend.idleUntil(() -> Login.server.trackTypes("13900000018").contains("OPEN_INDEX")));
 
+        main.get().findViewById(R.id.rl_person_info).performClick();
+        Login.next(PersonalInfoActivity.class);
         main.get().findViewById(R.id.iv_setting).performClick();
         Login.next(SettingActivity.class);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.SettingActivity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.LoginManager;
 import testing.Backend;
 
-/** Job 20: from settings, edit the nickname (a phone account's number stays fixed), then delete the account. */
+/** Job 20: from settings, edit the nickname on a screen showing only its text field (a phone account's number stays fixed), then delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -39,6 +40,8 @@ public class ProfileTest {
 
         info.nicknameRow.performClick();
         PersonalInfoModActivity mod = Login.next(PersonalInfoModActivity.class);
+        assertEquals(View.GONE, mod.sexGroup.getVisibility());
+        assertEquals(View.GONE, mod.questionLayout.getVisibility());
         mod.valueEdit.setText("小王");
         mod.confirmButton.performClick();
         assertTrue(Backend.idleUntil(mod::isFinishing));

@@ -283,6 +283,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         oemRow.setOnClickListener(this);
         agentRow = rootView.findViewById(R.id.rl_agent);
         agentRow.setOnClickListener(this);
+        rootView.findViewById(R.id.rl_person_info).setOnClickListener(this);
 
         // Membership is read once here, not in onResume, so the badge and button label reflect
         // isVip when the view was built. Both branches attach a listener that sends signed-out

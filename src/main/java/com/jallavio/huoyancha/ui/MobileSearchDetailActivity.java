@@ -189,7 +189,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
             ImageView icon = helper.findView(R.id.iv_choose_type);
 
             name.setText(item.name);
-            phone.setText(item.name);
+            phone.setText(item.telephone);
 
             phone.setOnClickListener(new MobileDetailClickListener(this,""));
 

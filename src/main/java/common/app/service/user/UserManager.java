@@ -2,6 +2,8 @@ package common.app.service.user;
 
 import com.privevia.user.api.domain.UserDO;
 
+import com.privevia.user.login.ui.LoginBaseActivity;
+
 import lib.core.user.login.listener.LoginRequest;
 import network.http.ApiRequest;
 
@@ -15,6 +17,8 @@ public class UserManager {
     public String accessToken;
     public String refreshToken;
     public String scope;
+    /** The WeChat login screen that waits for the authorisation; the login closes it. */
+    public LoginBaseActivity loginActivity;
 
     public static UserManager getInstance() {
         return instance;
@@ -29,6 +33,7 @@ public class UserManager {
         ApiRequest request = ApiRequest.create("http://api.example/user/loginByWechat");
         request.addParam("openid", openId);
         request.addParam("access_token", accessToken);
-        new LoginRequest(null).send(request);
+        new LoginRequest(loginActivity).send(request);
+        loginActivity = null;
     }
 }

@@ -7,6 +7,7 @@ import lib.core.user.login.listener.WxBackListener;
 import lib.core.user.login.listener.WxLoginClickListener;
 
 import com.jallavio.huoyancha.R;
+import common.app.service.user.UserManager;
 
 /**
  * WeChat login screen. The actual login is started by WxLoginClickListener.
@@ -21,6 +22,7 @@ public class LoginWXActivity extends LoginBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login_w_x);
+		UserManager.getInstance().loginActivity = this;
 		wechatLoginView = findViewById(R.id.btn_login_wechat);
 		wechatLoginView.setOnClickListener(new WxLoginClickListener(this));
 
