@@ -32,6 +32,7 @@ import app.LoginManager;
 import lib.base.account.prefs.PrefsManager;
 import start.LaunchLoginTest;
 import testing.Backend;
+import testing.Keyboard;
 import testing.Rows;
 
 /** Job 9: a member searches map merchants by keyword in a picked county and opens one. */
@@ -99,7 +100,7 @@ public class MapSearchTest {
         MapSearchActivity search = next(MapSearchActivity.class);
         assertTrue(Backend.idleUntil(() -> "深圳市".equals(search.locationView.getText().toString())));
         search.searchInput.setText("餐厅");
-        search.searchButton.performClick();
+        Keyboard.pressAction(search.searchInput);
         assertTrue(Backend.idleUntil(() -> search.adapter.getDataCount() > 0));
         assertEquals("南山区", search.adapter.dataList.get(0).adname);
     }

@@ -23,6 +23,7 @@ import app.LoginManager;
 import app.dialog.VipDialog;
 import backend.BackendServer;
 import testing.Backend;
+import testing.Keyboard;
 import testing.Rows;
 
 /** Job 4: quick search by keyword for anyone, by boss name for members only; a member opens a row and exports. */
@@ -43,7 +44,7 @@ public class FindTest {
         Intent intent = new Intent().putExtra("extra_search_type", "search_type_company");
         FindActivity a = Robolectric.buildActivity(FindActivity.class, intent).setup().get();
         a.keywordInput.setText("科技");
-        a.tvConfirm.performClick();
+        Keyboard.pressAction(a.keywordInput);
         assertTrue(Backend.idleUntil(() -> a.adapter.getDataSize() > 0));
         assertTrue(Integer.parseInt(a.tvTotalSize.getText().toString()) >= a.adapter.getDataSize());
         assertTrue(Rows.shown(a.refreshRecyclerView.getRecyclerView()) > 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 
 import com.jallavio.huoyancha.ui.HistoryActivity;
 import com.jallavio.huoyancha.ui.SearchSoftWareCopyRightActivity;
@@ -17,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.Backend;
+import testing.Keyboard;
 
 /** Job 27: keyword search over the software-copyright index, a row opens its detail, history hands a keyword back. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,7 @@ public class KeywordSearchTest {
         Backend.start();
         SearchSoftWareCopyRightActivity a = Robolectric.buildActivity(SearchSoftWareCopyRightActivity.class).setup().get();
         a.searchEdit.setText("管理系统");
-        a.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Keyboard.pressAction(a.searchEdit);
         assertTrue(Backend.idleUntil(() -> a.adapter.getItemCount() > 0));
         int total = Integer.parseInt(a.countView.getText().toString());
         assertTrue(total >= a.adapter.getItemCount());
