@@ -1,7 +1,6 @@
 package common.app.service.user;
 
 import com.privevia.user.api.domain.UserDO;
-
 import com.privevia.user.login.ui.LoginBaseActivity;
 
 import lib.core.user.login.listener.LoginRequest;
