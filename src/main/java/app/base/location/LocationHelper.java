@@ -19,6 +19,10 @@ public class LocationHelper {
 
     public void startLocation(AMapLocationListener listener) {
         try {
+            if (client != null) {
+                client.stopLocation();
+                client.onDestroy();
+            }
             client = new AMapLocationClient(context.getApplicationContext());
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setNeedAddress(true);
