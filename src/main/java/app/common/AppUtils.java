@@ -465,15 +465,19 @@ public final class AppUtils {
      */
     public static String getSystemProperty(String key) {
         BufferedReader buffReader = null;
+        Process line = null;
         String value;
         try {
-            Process line = Runtime.getRuntime().exec("getprop " + key);
+            line = Runtime.getRuntime().exec("getprop " + key);
             buffReader = new BufferedReader(new InputStreamReader(line.getInputStream()), 1024);
             value = buffReader.readLine();
             buffReader.close();
         } catch (IOException e) {
             value = null;
         } finally {
+            if (line != null) {
+                line.destroy();
+            }
             try {
                 if (buffReader != null) {
                     buffReader.close();
