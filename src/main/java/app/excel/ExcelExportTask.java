@@ -64,7 +64,7 @@ public final class ExcelExportTask implements Runnable {
             ExcelFiles.templateSheet.setBackground(Colour.GREY_25_PERCENT);
             ExcelFiles.summaryWorkbook = new WritableFont(WritableFont.ARIAL, 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
             ExcelFiles.summarySheet = new WritableCellFormat(ExcelFiles.summaryWorkbook);
-            ExcelFiles.templateSheet.setAlignment(Alignment.CENTRE);
+            ExcelFiles.summarySheet.setAlignment(Alignment.CENTRE);
             ExcelFiles.summarySheet.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             // A WriteException is only logged; the file steps below still run with whatever
@@ -73,15 +73,18 @@ public final class ExcelExportTask implements Runnable {
         }
         // Create the file with its header row
         WritableWorkbook headerWorkbook = null;
+        FileOutputStream headerStream = null;
+        Exception headerError = null;
         try {
             File file = new File(str);
             if (!file.exists()) {
                 file.createNewFile();
             }
             WorkbookSettings settings = new WorkbookSettings();
-            // FileOutputStream replaces any existing content. A failure in this pass is only
-            // logged, and the data pass still runs.
-            headerWorkbook = Workbook.createWorkbook(new FileOutputStream(file), settings);
+            // FileOutputStream replaces any existing content. A failure in this pass is logged
+            // and kept, and the data pass still runs.
+            headerStream = new FileOutputStream(file);
+            headerWorkbook = Workbook.createWorkbook(headerStream, settings);
             WritableSheet sheet = headerWorkbook.createSheet("Sheet1", 0);
             sheet.addCell(new Label(0, 0, str, ExcelFiles.sheet));
             for (int i = 0; i < strArr.length; i++) {
@@ -91,6 +94,7 @@ public final class ExcelExportTask implements Runnable {
             headerWorkbook.write();
         } catch (Exception e) {
             e.printStackTrace();
+            headerError = e;
         } finally {
             if (headerWorkbook != null) {
                 try {
@@ -99,8 +103,15 @@ public final class ExcelExportTask implements Runnable {
                     e.printStackTrace();
                 }
             }
+            if (headerStream != null) {
+                try {
+                    headerStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // With null or empty rows, neither onSuccess nor onError is ever called.
+        // With null or empty rows, the result reflects the header pass alone.
         List list = rows;
         String str2 = fileName;
         ExcelFiles.ExportCallback resultCallback = new ExcelFiles.ExportCallback() {
@@ -128,16 +139,19 @@ public final class ExcelExportTask implements Runnable {
         if (list != null && list.size() > 0) {
             InputStream inputStream = null;
             WritableWorkbook writableWorkbook = null;
+            FileOutputStream outputStream = null;
+            Workbook existingWorkbook = null;
             try {
                 WorkbookSettings workbookSettings = new WorkbookSettings();
                 workbookSettings.setEncoding("UTF-8");
                 File file = new File(str2);
                 inputStream = new FileInputStream(file);
-                Workbook existingWorkbook = Workbook.getWorkbook(inputStream);
+                existingWorkbook = Workbook.getWorkbook(inputStream);
                 WorkbookSettings settings = new WorkbookSettings();
                 // Opening a FileOutputStream truncates the file, so the existing content must be
                 // read in before this writer is created.
-                writableWorkbook = Workbook.createWorkbook(new FileOutputStream(file), existingWorkbook, settings);
+                outputStream = new FileOutputStream(file);
+                writableWorkbook = Workbook.createWorkbook(outputStream, existingWorkbook, settings);
                 WritableSheet sheet = writableWorkbook.getSheet(0);
                 int i = 0;
                 while (i < list.size()) {
@@ -172,6 +186,16 @@ public final class ExcelExportTask implements Runnable {
                         e.printStackTrace();
                     }
                 }
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (existingWorkbook != null) {
+                    existingWorkbook.close();
+                }
                 if (inputStream != null) {
                     try {
                         inputStream.close();
@@ -180,6 +204,10 @@ public final class ExcelExportTask implements Runnable {
                     }
                 }
             }
+        } else if (headerError != null) {
+            resultCallback.onError(headerError.getMessage());
+        } else {
+            resultCallback.onSuccess(new File(str2));
         }
     }
 }
