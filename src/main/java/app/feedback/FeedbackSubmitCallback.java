@@ -20,6 +20,8 @@ public class FeedbackSubmitCallback implements UserApi.Callback {
     public void onSuccess(Object data) {
         ToastUtil.show("您的反馈已提交，我们会尽快处理");
         fragment.inputField.setText(null);
-        fragment.getActivity().finish();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
     }
 }
