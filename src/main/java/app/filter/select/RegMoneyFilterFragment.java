@@ -213,11 +213,16 @@ public class RegMoneyFilterFragment extends Fragment {
                 String rmbMinS = rmbStartEdit.getText().toString();
                 String rmbMaxS = rmbEndEdit.getText().toString();
                 // A blank field stays null, which leaves that bound open.
-                if (!TextUtils.isEmpty(rmbMinS)) {
-                    obj.rmb.start = Integer.parseInt(rmbMinS);
-                }
-                if (!TextUtils.isEmpty(rmbMaxS)) {
-                    obj.rmb.end = Integer.parseInt(rmbMaxS);
+                try {
+                    if (!TextUtils.isEmpty(rmbMinS)) {
+                        obj.rmb.start = Integer.parseInt(rmbMinS);
+                    }
+                    if (!TextUtils.isEmpty(rmbMaxS)) {
+                        obj.rmb.end = Integer.parseInt(rmbMaxS);
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("参数错误");
+                    return;
                 }
                 // Checked only when both bounds are given, and equal bounds also count as an
                 // error, e.g. 100 to 100 is rejected. On error nothing is applied and the USD
@@ -232,11 +237,16 @@ public class RegMoneyFilterFragment extends Fragment {
 
                 String dollorMinS = dollorStartEdit.getText().toString();
                 String dollorMaxS = dollorEndEdit.getText().toString();
-                if (!TextUtils.isEmpty(dollorMinS)) {
-                    obj.dollor.start = Integer.parseInt(dollorMinS);
-                }
-                if (!TextUtils.isEmpty(dollorMaxS)) {
-                    obj.dollor.end = Integer.parseInt(dollorMaxS);
+                try {
+                    if (!TextUtils.isEmpty(dollorMinS)) {
+                        obj.dollor.start = Integer.parseInt(dollorMinS);
+                    }
+                    if (!TextUtils.isEmpty(dollorMaxS)) {
+                        obj.dollor.end = Integer.parseInt(dollorMaxS);
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("参数错误");
+                    return;
                 }
                 // Same rule as RMB. A failing USD range also discards an otherwise valid RMB
                 // choice.
