@@ -209,6 +209,12 @@ public class SelectCityFragment extends Fragment {
                     countyAdapter.clear();
 
                     // 清空各类状态
+                    if (selectedCity != null) {
+                        selectedCity.isSelect = false;
+                    }
+                    if (selectedCounty != null) {
+                        selectedCounty.isSelect = false;
+                    }
                     selectedProvince = province;
                     selectedCity = null;
                     selectedCounty = null;
@@ -261,6 +267,9 @@ public class SelectCityFragment extends Fragment {
                     countyAdapter.setData(city.listCounty);
 
                     // 清空各类状态
+                    if (selectedCounty != null) {
+                        selectedCounty.isSelect = false;
+                    }
                     selectedCity = city;
                     selectedCounty = null;
                     for (CityDO item : dataList) {
