@@ -20,9 +20,11 @@ public class CompanySearchLicenseSelectListener implements SelectLicenseFragment
     public void onLicenseSelected(List<LicenseDO> licenses) {
         StringBuilder builder = new StringBuilder();
         for (LicenseDO od : licenses) {
-            // Every name is followed by " | ", so the label keeps a trailing separator; e.g. A and
-            // B give "A | B | ".
-            builder.append(od.name).append(" | ");
+            // Names are joined by " | "; e.g. A and B give "A | B".
+            if (builder.length() > 0) {
+                builder.append(" | ");
+            }
+            builder.append(od.name);
         }
         activity.licenseView.setText(builder.toString());
 

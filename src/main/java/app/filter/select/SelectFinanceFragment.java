@@ -79,8 +79,10 @@ public class SelectFinanceFragment extends Fragment {
                     StringBuilder builder = new StringBuilder();
                     // Names go into the label in adapter order.
                     for (FinanceDO item : selectedFinances) {
+                        if (builder.length() > 0) {
+                            builder.append(" | ");
+                        }
                         builder.append(item.name);
-                        builder.append(" | ");
                     }
                     financeListener.activity.financeView.setText(builder.toString());
                     CompanySearchActivity activity = financeListener.activity;
