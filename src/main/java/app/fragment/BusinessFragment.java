@@ -308,11 +308,13 @@ public class BusinessFragment extends Fragment implements View.OnClickListener {
             addressView.setText(bo.adress);
 
             if (!TextUtils.isEmpty(bo.name)) {
-                // The first character of the name fills tv_character. It is set only when the name
-                // is non-empty.
+                // The first character of the name fills tv_character. An empty name leaves it
+                // blank.
                 String c = bo.name.substring(0, 1);
                 TextView tvC = (TextView) holder.getView(R.id.tv_character);
                 tvC.setText(c);
+            } else {
+                ((TextView) holder.getView(R.id.tv_character)).setText("");
             }
 
             holder.getView(R.id.ll_itemview).setOnClickListener(new View.OnClickListener() {
