@@ -123,7 +123,7 @@ public class ExcelExportTask implements Runnable {
             //3.内容样式
             ExcelStyles.contentFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
             ExcelStyles.contentFormat = new WritableCellFormat(ExcelStyles.contentFont);
-            ExcelStyles.headerFormat.setAlignment(Alignment.CENTRE);
+            ExcelStyles.contentFormat.setAlignment(Alignment.CENTRE);
             ExcelStyles.contentFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
@@ -133,6 +133,7 @@ public class ExcelExportTask implements Runnable {
 
         /*--------------------------------生成Excel表格----------------------------*/
         WritableWorkbook wb = null;
+        FileOutputStream outputStream = null;
 
         try {
             file = new File(filePath);
@@ -140,7 +141,7 @@ public class ExcelExportTask implements Runnable {
                 file.createNewFile();
             }
             WorkbookSettings s = new WorkbookSettings();
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
 
             // The finally block calls close() on wb whenever this construction succeeded, even if
             // adding labels or write() threw afterwards.
@@ -177,6 +178,13 @@ public class ExcelExportTask implements Runnable {
                     e2.printStackTrace();
                 }
             }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
 
 
@@ -189,6 +197,8 @@ public class ExcelExportTask implements Runnable {
             // posted.
             WritableWorkbook book = null;
             InputStream inputStream = null;
+            FileOutputStream bookOutputStream = null;
+            Workbook excel = null;
             try {
                 WorkbookSettings ws = new WorkbookSettings();
                 ws.setEncoding("UTF-8");
@@ -198,10 +208,10 @@ public class ExcelExportTask implements Runnable {
                 inputStream = new FileInputStream(file);
                 // The file is read here, before the FileOutputStream below opens the same path and
                 // truncates it; in the other order an empty file would be read.
-                Workbook excel = Workbook.getWorkbook(inputStream);
+                excel = Workbook.getWorkbook(inputStream);
                 //复制Excel文件
                 WorkbookSettings bookSettings = new WorkbookSettings();
-                FileOutputStream bookOutputStream = new FileOutputStream(file);
+                bookOutputStream = new FileOutputStream(file);
                 book = Workbook.createWorkbook(bookOutputStream, excel, bookSettings);
                 WritableSheet sheet1 = book.getSheet(0);
                 //存放数据
@@ -236,14 +246,24 @@ public class ExcelExportTask implements Runnable {
                 e.printStackTrace();
                 e.getMessage();
             } finally {
-                // The written book and the input stream are both closed here, whether or not the
-                // write succeeded.
+                // The written book, its output stream, the read workbook and the input stream are
+                // all closed here, whether or not the write succeeded.
                 if (book != null) {
                     try {
                         book.close();
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                }
+                if (bookOutputStream != null) {
+                    try {
+                        bookOutputStream.close();
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                if (excel != null) {
+                    excel.close();
                 }
                 if (inputStream != null) {
                     try {
