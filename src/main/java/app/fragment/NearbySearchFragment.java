@@ -285,6 +285,20 @@ public class NearbySearchFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
