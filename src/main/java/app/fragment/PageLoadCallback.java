@@ -36,11 +36,11 @@ public class PageLoadCallback implements Api.Callback {
         if (mapInfoPageDO != null) {
             this.owner.recyclerView.setLoadMoreEnabled(true);
             if (this.append) {
-                // 新数据插入到列表头部
+                // 新数据追加到列表尾部
                 NearbySearchFragment.PoiAdapter adapter = this.owner.poiAdapter;
-                // With append set, the new page is inserted at index 0, ahead of the rows already
+                // With append set, the new page is added after the rows already
                 // loaded; otherwise setData replaces the list.
-                adapter.dataList.addAll(0, mapInfoPageDO.list);
+                adapter.dataList.addAll(mapInfoPageDO.list);
                 adapter.notifyDataSetChanged();
             } else {
                 this.owner.poiAdapter.setData(mapInfoPageDO.list);
