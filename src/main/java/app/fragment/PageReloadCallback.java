@@ -35,11 +35,11 @@ public class PageReloadCallback implements Api.Callback {
         if (mapInfoPageDO != null) {
             this.owner.recyclerView.setLoadMoreEnabled(true);
             if (this.append) {
-                // 新数据插入到列表头部
+                // 新数据追加到列表尾部
                 NearbySearchFragment.PoiAdapter adapter = this.owner.poiAdapter;
-                // When append is true, the new items go in front of the existing ones at index 0;
+                // When append is true, the new items go after the existing ones;
                 // otherwise the adapter's data is replaced.
-                adapter.dataList.addAll(0, mapInfoPageDO.list);
+                adapter.dataList.addAll(mapInfoPageDO.list);
                 adapter.notifyDataSetChanged();
             } else {
                 this.owner.poiAdapter.setData(mapInfoPageDO.list);
