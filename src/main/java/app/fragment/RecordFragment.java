@@ -79,7 +79,7 @@ public class RecordFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                loadRecords(false);
+                loadRecords(true);
             }
         });
         adapter = new ExportRecordAdapter(getContext());
@@ -112,7 +112,8 @@ public class RecordFragment extends Fragment {
 
                 progressDialog.dismiss();
                 // A non-null list re-enables load-more, sets footer status 3 and stops the refresh
-                // indicator before the data changes; a null list only sets the footer status.
+                // indicator before the data changes; a null list sets the footer status and stops
+                // the refresh indicator.
                 if (list != null) {
                     recyclerView.setLoadMoreEnabled(true);
                     recyclerView.setFooterStatus(3);
@@ -124,12 +125,14 @@ public class RecordFragment extends Fragment {
                     }
                 } else {
                     recyclerView.setFooterStatus(3);
+                    recyclerView.stopRefreshing();
                 }
             }
 
             @Override
             public void onFial(int code, String msg) {
                 progressDialog.dismiss();
+                recyclerView.stopRefreshing();
                 AppUtils.showToast(msg);
             }
         });
@@ -227,8 +230,8 @@ public class RecordFragment extends Fragment {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
+                    final LoadingDialog2 progressDialog = new LoadingDialog2(ExportRecordAdapter.this.context);
                     try {
-                        LoadingDialog2 progressDialog = new LoadingDialog2(ExportRecordAdapter.this.context);
                         progressDialog.messageText.setText("正在下载中");
                         // The file name is the last path segment of file_url; for
                         // ".../exports/a.xlsx" it is "a.xlsx". Java's split drops trailing empty
@@ -267,9 +270,12 @@ public class RecordFragment extends Fragment {
                             }
                         });
                     } catch (Exception e) {
-                        // An exception while preparing the file or starting the download is only
-                        // printed, and the choice dialog has already been dismissed.
+                        // An exception while preparing the file or starting the download closes the
+                        // progress dialog and is shown as a toast; the choice dialog has already
+                        // been dismissed.
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        AppUtils.showToast(e.getMessage());
                     }
                 }
             }
