@@ -124,7 +124,8 @@ public class ContactInviteFragment extends Fragment {
                             // projection means changing these reads.
                             int id = cursor.getInt(0);
                             String name = cursor.getString(1);
-                            String phoneNumber = cursor.getString(2).trim();
+                            String phoneNumber = cursor.getString(2);
+                            phoneNumber = phoneNumber == null ? "" : phoneNumber.trim();
 
                             // Index letter from the first letter or digit of the name, '#' when there is none
                             String unicode = String.valueOf('#');
