@@ -45,7 +45,7 @@ public class CompanyDetailCallback implements Api.Callback {
             // screen setup.
             activity.letterView = (TextView) activity.findViewById(R.id.tv_letter);
 
-            String letter = name.substring(0, 1);
+            String letter = TextUtils.isEmpty(name) ? "" : name.substring(0, 1);
             activity.letterView.setText(letter);
 
             activity.companyNameView.setText(data.company_name);
@@ -397,6 +397,7 @@ public class CompanyDetailCallback implements Api.Callback {
             }
         } else {
             // With no company to show, the screen closes.
+            activity.loadingDialog.dismiss();
             activity.finish();
         }
     }

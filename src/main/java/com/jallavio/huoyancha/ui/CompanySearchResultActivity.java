@@ -239,9 +239,8 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
             TextView tvPhone = (TextView) holder.getView(R.id.tv_phone);
             CompanyDO item = dataList.get(position);
             String companyName = item.company_name;
-            // The avatar letter is the first character of the name, so company_name must be
-            // non-null and non-empty or substring throws.
-            tvCharacter.setText(companyName.substring(0, 1));
+            // The avatar letter is the first character of the name; an empty name leaves it blank.
+            tvCharacter.setText(TextUtils.isEmpty(companyName) ? "" : companyName.substring(0, 1));
             tvCompanyName.setText(item.company_name);
             tvCompanyType.setText(item.company_type);
             tvCompanyStatus.setText(item.open_status);

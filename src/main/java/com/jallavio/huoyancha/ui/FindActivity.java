@@ -379,9 +379,8 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
             });
 
 
-            // substring(0, 1) takes the first character, so company_name must be non-null and
-            // non-empty here.
-            tvCharacter.setText(company.company_name.substring(defaultIndex, 1));
+            // substring(0, 1) takes the first character; an empty or null name leaves it blank.
+            tvCharacter.setText(TextUtils.isEmpty(company.company_name) ? "" : company.company_name.substring(defaultIndex, 1));
             tvCompanyName.setText(company.company_name);
             tvLegalPerson.setText(company.legal_person);
             // The phone text is telephone alone when planephone is empty. When both are present,

@@ -113,10 +113,9 @@ public class SearchCompanyActivity extends AppCompatActivity {
 			TextView tvOpenTime = holder.getView(R.id.tv_open_time);
 			TextView tvRegMoney = holder.getView(R.id.tv_reg_money);
 			final String companyName = item.company_name;
-			// company_name must be non-empty and non-null. substring(0, 1) throws on an empty
-			// string, and a null name throws as well. Only the first char is shown as the letter
-			// badge.
-			tvCharacter.setText(companyName.substring(0, 1));
+			// Only the first char is shown as the letter badge; an empty or null name leaves it
+			// blank.
+			tvCharacter.setText(TextUtils.isEmpty(companyName) ? "" : companyName.substring(0, 1));
 			tvCompanyName.setText(item.company_name);
 			tvCompanyStatus.setText(item.open_status);
 			tvLegalPerson.setText(item.legal_person);
