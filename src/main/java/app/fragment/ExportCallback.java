@@ -40,9 +40,10 @@ public class ExportCallback implements Api.Callback {
             DownloadManager.getInstance().download(export.file_url, file, callback);
         } catch (Exception e) {
             // Any exception here, such as a null file_url or a file creation error, dismisses the
-            // dialog so it does not stay on screen.
+            // dialog so it does not stay on screen, and its message is shown.
             fragment.loadingDialog.dismiss();
             e.printStackTrace();
+            AppUtils.showShortToast(e.getMessage());
         }
     }
 

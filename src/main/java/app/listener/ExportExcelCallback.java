@@ -47,6 +47,8 @@ public class ExportExcelCallback implements Api.Callback {
             DownloadManager.getInstance().download(ex.file_url, file, new ExportDownloadListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
+            ToastUtil.showToast(e.getMessage());
         }
     }
 
