@@ -41,6 +41,8 @@ public class ExportExcelCallback2 implements Api.Callback {
             DownloadManager.getInstance().download(eedo.file_url, file, new ExcelDownloadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
+            AppUtils.showToast(e.getMessage());
         }
     }
 
