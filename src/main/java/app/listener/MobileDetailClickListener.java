@@ -15,13 +15,15 @@ public class MobileDetailClickListener implements View.OnClickListener {
 
 
     private final MobileSearchDetailActivity.ChooseAdapter host;
+    private final String content;
 
     public MobileDetailClickListener(MobileSearchDetailActivity.ChooseAdapter host, String content) {
         this.host = host;
+        this.content = content;
     }
 
     @Override
     public void onClick(View v) {
-        AppUtils.showImageShare((Activity) host.getContext(),"");
+        AppUtils.showImageShare((Activity) host.getContext(), content);
     }
 }

@@ -191,7 +191,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
             name.setText(item.name);
             phone.setText(item.telephone);
 
-            phone.setOnClickListener(new MobileDetailClickListener(this,""));
+            phone.setOnClickListener(new MobileDetailClickListener(this, item.telephone));
 
             // Set on every bind because recycled views keep the previous item's icon.
             if (!item.isChecked) {
