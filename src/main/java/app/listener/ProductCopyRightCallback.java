@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.ESPageCompanyProductCopyrightDO;
@@ -45,5 +46,6 @@ public class ProductCopyRightCallback implements Api.Callback {
         activity.loadingDialog.dismiss();
         activity.refreshLayout.stopRefreshing();
         activity.emptyDescView.setVisibility(View.GONE);
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 }
