@@ -30,7 +30,10 @@ public class SpManager {
 			name = "Utils";
 		}
 		final Map<String, PrefsCache> CACHES = PrefsCache.CACHES;
-		PrefsCache cache = CACHES.get(name);
+		PrefsCache cache;
+		synchronized (PrefsCache.class) {
+			cache = CACHES.get(name);
+		}
 		if (cache == null) {
 			// The map is read again inside the lock, so two callers that both missed the first
 			// lookup create only one instance.
