@@ -28,8 +28,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
