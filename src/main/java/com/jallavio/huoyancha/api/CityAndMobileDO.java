@@ -34,7 +34,7 @@ public class CityAndMobileDO implements Serializable {
         this.province_code = province_code;
     }
 
-    public static class ListCityDTO {
+    public static class ListCityDTO implements Serializable {
 
         private String city;
         private int city_code;
