@@ -33,12 +33,14 @@ public class FilterParamJsonDO {
 
     public void reset() {
         city = null;
+        company_keyword = null;
         company_name = null;
         company_scope = null;
         company_type = null;
         reg_money = null;
         real_money = null;
         open_date = null;
+        open_status = null;
         contact = null;
         brand = null;
         patent = null;
@@ -51,6 +53,7 @@ public class FilterParamJsonDO {
         web = null;
         license = null;
         finance = null;
+        insured = null;
     }
 
     public static class RealMoney {
