@@ -129,6 +129,9 @@ public class BrandListActivity extends AppCompatActivity {
 				refreshRecyclerView.stopRefreshing();
 				loadingDialog.dismiss();
 				refreshRecyclerView.stopRefreshing();
+				if (loadMore) {
+					refreshRecyclerView.setFooterStatus(2);
+				}
 			}
 		});
 	}
