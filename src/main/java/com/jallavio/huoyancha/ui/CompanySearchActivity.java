@@ -225,6 +225,10 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 			for (SelectTextView selectTextView : contactSelectView.items) {
 				selectTextView.setChecked(false);
 			}
+			for (SelectTextView selectTextView : openStatusSelectView.items) {
+				selectTextView.setChecked(false);
+			}
+			insuredSelectView.clearSelection();
 			brandSelectView.clearSelection();
 			patentSelectView.clearSelection();
 			productCopyrightSelectView.clearSelection();
@@ -263,6 +267,8 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 				}else {
 					//如果关键字为空，取消关键字
 					filterParamJson.company_keyword=null;
+					filterParamJson.company_name=null;
+					filterParamJson.company_scope=null;
 				}
 				ToastUtil.show("关键词匹配");
 			}else if (onlyCompanyName&&!onlyScope) {
@@ -279,6 +285,8 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 				}else {
 					//如果关键字为空，取消关键字
 					filterParamJson.company_name=null;
+					filterParamJson.company_keyword=null;
+					filterParamJson.company_scope=null;
 				}
 				ToastUtil.show("公司名称匹配");
 			}else if (!onlyCompanyName&&onlyScope) {
@@ -295,6 +303,8 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 				}else {
 					//如果关键字为空，取消关键字
 					filterParamJson.company_scope=null;
+					filterParamJson.company_name=null;
+					filterParamJson.company_keyword=null;
 				}
 				ToastUtil.show("经营范围匹配");
 			}
