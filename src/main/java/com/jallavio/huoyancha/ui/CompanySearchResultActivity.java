@@ -164,6 +164,7 @@ public class CompanySearchResultActivity extends AppCompatActivity implements Vi
     public final void loadData(final boolean refresh) {
         if (TextUtils.isEmpty(searchJson)) {
             finish();
+            return;
         }
         loadingDialog.setMessage("让数据飞一会");
         loadingDialog.show();
