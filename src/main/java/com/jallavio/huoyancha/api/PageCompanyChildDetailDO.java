@@ -185,6 +185,7 @@ public class PageCompanyChildDetailDO<T> implements Serializable {
         public String judge_type;
         public String open_date;
         public String region;
+        public String tribunal;
         public String plaintifflist;
         public String defendantlist;
         public String content;

@@ -99,7 +99,7 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
             ((TextView) holder.getView(R.id.tv_judge)).setText(item.judge);
             ((TextView) holder.getView(R.id.tv_judge_type)).setText(item.judge_type);
             ((TextView) holder.getView(R.id.tv_court)).setText(item.court);
-            ((TextView) holder.getView(R.id.tv_tribunal)).setText(item.judge);
+            ((TextView) holder.getView(R.id.tv_tribunal)).setText(item.tribunal);
         }
         public CourtOpenNoticeAdapter(Context context) {
             super(context);
