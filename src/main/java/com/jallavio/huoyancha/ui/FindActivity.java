@@ -318,6 +318,8 @@ public class FindActivity extends AppCompatActivity implements View.OnClickListe
                     Api api = new Api();
                     api.searchESCompanyBaseByMobilePhone(keyword, activity.pageNum, new MobileSearchCallback(activity, isRefresh));
                 }
+            } else {
+                activity.loadingDialog.dismiss();
             }
         }
     }
