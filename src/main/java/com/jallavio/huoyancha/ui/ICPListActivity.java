@@ -74,8 +74,8 @@ public class ICPListActivity extends AppCompatActivity {
 	}
 
 	public final void loadIcpList(boolean isHeaderRefresh) {
-		// The loading dialog is handed to ApiClient.getApi, and both callbacks dismiss it.
-		ApiClient.getApi(loadingDialog).searchIcpList(companyName,	String.valueOf(provinceCode), pageNum, new Api.Callback() {
+		// The loading dialog is handed to ApiClient.withDialog, and both callbacks dismiss it.
+		ApiClient.withDialog(loadingDialog).searchIcpList(companyName,	String.valueOf(provinceCode), pageNum, new Api.Callback() {
 					@Override
 					public void OnSuccess(Object o) {
 						icpPage = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.ICP>) o;
@@ -86,9 +86,9 @@ public class ICPListActivity extends AppCompatActivity {
 						loadingDialog.dismiss();
 						// true adds this page after the current rows; false replaces them.
 						if (isHeaderRefresh)
-							adapter.appendItems(icpPage.list);
+							adapter.addData(icpPage.list);
 						else
-							adapter.setItems(icpPage.list);
+							adapter.setData(icpPage.list);
 
 						// The footer state compares rows held against totalSize. For example, 20
 						// rows with a totalSize of 20 takes the first branch.
@@ -100,7 +100,7 @@ public class ICPListActivity extends AppCompatActivity {
 
 					@Override
 					public void onFial(int i, String s) {
-						ToastUtil.showToast(s);
+						ToastUtil.show(s);
 
 						// On failure the list is marked as having no content, while the rows
 						// already in the adapter are left as they are.
@@ -117,12 +117,12 @@ public class ICPListActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public int getItemLayoutId() {
+		public int getLayoutId() {
 			return R.layout.item_icp;
 		}
 
 		@Override
-		public void bindItemView(ViewHolder holder, int position) {
+		public void bindItem(ViewHolder holder, int position) {
 			PageCompanyChildDetailDO.ICP item = items.get(position);
 			holder.getView(R.id.ll_itemview);
 			TextView tv_domain = (TextView) holder.getView(R.id.tv_domain);
