@@ -150,6 +150,9 @@ public class MapNearbySelectActivity extends AppCompatActivity
   @Override public void onDestroy() {
     super.onDestroy();
     selectCallback = null;
+    if (mapView != null) {
+      mapView.onDestroy();
+    }
   }
 
   /**
@@ -230,7 +233,7 @@ public class MapNearbySelectActivity extends AppCompatActivity
     // Any exception while creating, configuring or starting the client is printed and swallowed;
     // in that case no fix arrives and searchCenter keeps its previous value.
     try {
-      AMapLocationClient locationClient =
+      final AMapLocationClient locationClient =
           new AMapLocationClient(this.getApplicationContext());
       AMapLocationClientOption option = new AMapLocationClientOption();
 
@@ -250,11 +253,8 @@ public class MapNearbySelectActivity extends AppCompatActivity
         // camera then zooms to level 16 and moves to the fix, and the map's listener draws the
         // location dot.
         @Override public void onLocationChanged(AMapLocation location) {
+          locationClient.onDestroy();
           currentLocation = location;
-
-          // 记录定位中心点
-          searchCenter =
-              new LatLonPoint(location.getLatitude(), location.getLongitude());
 
           // A non-zero error code means the fix failed: a toast is shown and the search, camera
           // and location dot are left untouched.
@@ -262,6 +262,10 @@ public class MapNearbySelectActivity extends AppCompatActivity
             AppUtils.showLongToast("定位失败，请打开定位开关");
             return;
           }
+
+          // 记录定位中心点
+          searchCenter =
+              new LatLonPoint(location.getLatitude(), location.getLongitude());
 
           // 刷新附近地点
           searchButton.performClick();
