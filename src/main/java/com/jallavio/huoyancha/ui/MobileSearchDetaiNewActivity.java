@@ -122,6 +122,7 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                     public void onFial(int code, String msg) {
                         ToastUtil.show(msg);
                         loadingDialog.dismiss();
+                        refreshRecyclerView.stopRefreshing();
                     }
                 });
     }
