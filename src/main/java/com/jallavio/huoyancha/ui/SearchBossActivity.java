@@ -101,11 +101,12 @@ public class SearchBossActivity extends AppCompatActivity {
             TextView textRegMoney = (TextView) viewHolder.getView(R.id.tv_reg_money);
             TextView textRegMoneyUnit = (TextView) viewHolder.getView(R.id.tv_reg_money_unit);
             // Uses the first character of legal_person as the row's letter. For an empty or null
-            // name the exception is caught, only the letter is skipped, and the rest of the row
+            // name the exception is caught, only the letter is left blank, and the rest of the row
             // still binds.
             try {
                 textCharacter.setText(item.legal_person.substring(0, 1));
             } catch (Exception e) {
+                textCharacter.setText("");
                 e.printStackTrace();
             }
             textLegalPersion.setText(item.legal_person);
