@@ -135,6 +135,11 @@ public class SelectGaodeCityActivity extends AppCompatActivity {
                     // A province click replaces the city column, empties the county column and
                     // clears the city and county selections. This keeps a city or county from one
                     // province from staying selected under another.
+                    if (province.list != null) {
+                        for (ProvinceGaodeDO.City each : province.list) {
+                            each.isSelect = false;
+                        }
+                    }
                     cityAdapter.setData(province.list);
                     countyAdapter.clear();
                     ProvinceAdapter.this.getActivity().selectedProvince = province;
@@ -194,6 +199,11 @@ public class SelectGaodeCityActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // A city click replaces the county column and clears only the county
                     // selection. The province stays as it was.
+                    if (city.list != null) {
+                        for (ProvinceGaodeDO.County each : city.list) {
+                            each.isSelect = false;
+                        }
+                    }
                     countyAdapter.setData(city.list);
                     CityAdapter.this.getActivity().selectedCity = city;
                     CityAdapter.this.getActivity().selectedCounty = null;
