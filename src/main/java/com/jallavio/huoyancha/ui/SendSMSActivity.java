@@ -56,7 +56,7 @@ public class SendSMSActivity extends AppCompatActivity {
         adapter.setData(phoneList);
         countText = (TextView) findViewById(R.id.tv_count);
         int count = phoneList.size();
-        // The count is set once here from the initial list.
+        // The count is set here from the initial list and updated when a recipient is deleted.
         countText.setText(String.valueOf(count));
         messageEdit = (EditText) findViewById(R.id.et_sms_message);
         sendButton = findViewById(R.id.btn_send);
@@ -105,6 +105,7 @@ public class SendSMSActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     removeItem(position);
+                    countText.setText(String.valueOf(dataList.size()));
                 }
             });
         }
