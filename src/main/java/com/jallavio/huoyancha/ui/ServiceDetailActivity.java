@@ -25,8 +25,8 @@ import com.jallavio.huoyancha.R;
 public class ServiceDetailActivity extends AppCompatActivity {
 
     /**
-     * Written by start() just before launch and read in onCreate instead of an Intent extra. The
-     * screen therefore shows whichever type was stored last. Only 1 to 10 select an image set.
+     * Written by start() just before launch and also passed as an Intent extra, which onCreate
+     * reads back so a restored screen keeps its type. Only 1 to 10 select an image set.
      */
     public static int selectedType;
     /**
@@ -68,6 +68,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
         selectedType = type;
         Analytics.track("企业服务详情页：" + selectedType);
         Intent intent = new Intent(context, ServiceDetailActivity.class);
+        intent.putExtra("selectedType", type);
         context.startActivity(intent);
     }
 
@@ -89,6 +90,7 @@ public class ServiceDetailActivity extends AppCompatActivity {
 
 
         container = (LinearLayout) findViewById(R.id.ll_service_detail);
+        selectedType = getIntent().getIntExtra("selectedType", selectedType);
         // addImage adds one image and returns the next index
         switch (selectedType) {
             case 1:
