@@ -45,6 +45,7 @@ public class SlideBarIconFontView extends View {
 	 * 行间距
 	 */
 	public float itemSpacing = AppUtils.dpToPx(8);
+	private final float baseItemSpacing = itemSpacing;
 	/**
 	 * view 高度，在 onMeasure 和 onSizeChanged 中设置
 	 */
@@ -99,8 +100,9 @@ public class SlideBarIconFontView extends View {
 		// Read only after super.onMeasure, which sets the measured height.
 		viewHeight = getMeasuredHeight();
 		getMeasuredWidth();
+		itemSpacing = baseItemSpacing;
 		// 判断索引总高度是否超出控件高度，动态控制间距
-		if (viewHeight < indexs.size() * itemSize + itemSpacing * (indexs.size() - 1)) {
+		if (indexs.size() > 1 && viewHeight < indexs.size() * itemSize + itemSpacing * (indexs.size() - 1)) {
 			itemSpacing = (viewHeight - indexs.size() * itemSize) / (indexs.size() - 1);
 			yOffset = 0;
 		} else {
@@ -123,6 +125,9 @@ public class SlideBarIconFontView extends View {
 		float indexBarHeight = (indexs.size() * itemSize) + itemSpacing * indexs.size();
 		// 触点不在索引条范围内
 		if (yPos < yOffset - itemSpacing || yPos > indexBarHeight + yOffset) {
+			if (changeListener != null && event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE) {
+				((IndexFlipListener) changeListener).f.letterHint.setVisibility(View.GONE);
+			}
 			return false;
 		}
 		// For example, y 200, yOffset 52 and pitch 72 give floor(2.05) = 2. The clamps below catch
@@ -137,7 +142,7 @@ public class SlideBarIconFontView extends View {
 		}
 		// 当触屏类型为DOWN 或 MOVE 时，显示索引提示并滚动列表
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
-			if (changeListener != null) {
+			if (changeListener != null && index >= 0) {
 				IndexItem letterItem = indexs.get(index);
 				String letter = letterItem.text;
 				IndexFlipListener flipListener = (IndexFlipListener) changeListener;
