@@ -136,11 +136,12 @@ public class RingProgressView extends View {
     }
 
     /**
-     * Only stores the value and does not invalidate, so the ring changes at the next redraw, such
-     * as the one setMaxProgress triggers.
+     * Stores the value and invalidates, so the ring and percentage are redrawn with the new
+     * progress.
      */
     public void setCurrentProgress(int currentProgress) {
         this.currentProgress = currentProgress;
+        invalidate();
     }
 
     public void setMaxProgress(int maxProgress) {
