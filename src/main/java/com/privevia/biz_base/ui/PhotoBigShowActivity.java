@@ -89,6 +89,23 @@ public class PhotoBigShowActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewPager != null) {
+            for (int i = 0; i < viewPager.getChildCount(); i++) {
+                deletePageFile(viewPager.getChildAt(i));
+            }
+        }
+        super.onDestroy();
+    }
+
+    private static void deletePageFile(View page) {
+        Object file = page.getTag(R.id.imageView);
+        if (file instanceof File) {
+            ((File) file).delete();
+        }
+    }
+
     public class PhotoPagerAdapter extends PagerAdapter {
 
         public Context context;
@@ -114,6 +131,7 @@ public class PhotoBigShowActivity extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            deletePageFile((View) object);
         }
 
         @Override
@@ -128,6 +146,7 @@ public class PhotoBigShowActivity extends AppCompatActivity {
             try {
                 //创建临时文件
                 File file = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg");
+                itemView.setTag(R.id.imageView, file);
                 //下载图片
                 DownloadManager.getInstance().download(photoUrls.get(position), file, new DownloadListener() {
                     @Override
