@@ -141,6 +141,10 @@ public class CashActivity extends BaseActivity {
                 public void onClick(View v) {
                     // 刷新当前用户信息并检查手机号
                     user = AppUtils.getCurrentUser();
+                    if(user == null){
+                        ToastUtil.showToast("请先登录");
+                        return;
+                    }
                     if(TextUtils.isEmpty(user.phone)){
                         ToastUtil.showWarning("请在个人中心补充您的手机号信息");
                         PersonalInfoActivity.launch(CashActivity.this);
