@@ -57,17 +57,22 @@ public class ShareInviteImageActivity extends Activity implements View.OnClickLi
         if (imageFile.exists()) {
             imageFile.delete();
         }
-        // Write errors are only printed. Sharing still goes ahead with the path.
+        // Write errors are printed, and sharing is skipped when the image was not written.
+        boolean written = false;
         try {
             FileOutputStream out = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality argument has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            written = compressed;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        }
+        if (!written && view.getId() != R.id.rl_share_image) {
+            return;
         }
         String imagePath = imageFile.getAbsolutePath();
         // Moments goes to the timeline channel and a chat goes to the session channel. Both send
