@@ -41,6 +41,10 @@ public class PayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            finish();
+            return;
+        }
         UserDO user = AppUtils.getCurrentUser();
         ApiRequest request = ApiRequest.create("http://api.example/user/createPayOrder");
         request.addParam("user_id", String.valueOf(user.id));
@@ -60,6 +64,7 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onFail(int code, String msg) {
                 payCallback.onPayFailed(msg);
+                payCallback = null;
                 finish();
             }
 
@@ -77,6 +82,7 @@ public class PayActivity extends BaseActivity {
             } else {
                 payCallback.onPayFailed("支付未完成");
             }
+            payCallback = null;
             finish();
         });
     }
