@@ -13,6 +13,7 @@ import com.privevia.user.api.domain.UserShareDO;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 
 import app.common.AppUtils;
 import app.share.SharePosterLongClickListener;
@@ -33,7 +34,7 @@ public class SharePosterActivity extends BaseActivity {
         if (share != null) {
             ((TextView) findViewById(R.id.tv_share_code)).setText("推广码 " + share.share_code);
             if (share.share_code_money < 1) {
-                ((TextView) findViewById(R.id.tv_share_code_money)).setText("开通会员享" + share.share_code_money * 10 + "折");
+                ((TextView) findViewById(R.id.tv_share_code_money)).setText("开通会员享" + new BigDecimal(String.valueOf(share.share_code_money)).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString() + "折");
             }
         }
         posterView.setOnLongClickListener(new SharePosterLongClickListener(this));
