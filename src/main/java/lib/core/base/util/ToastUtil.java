@@ -52,6 +52,7 @@ public class ToastUtil {
     }
 
     public static void showLoading(Activity activity) {
+        hideLoading();
         loading = new LoadingDialog(activity);
         loading.show();
     }
