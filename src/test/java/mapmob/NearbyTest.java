@@ -2,6 +2,7 @@ package mapmob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -62,6 +63,7 @@ public class NearbyTest {
         File dir = new File(host.getFilesDir(), "xls");
         assertTrue(Backend.idleUntil(() -> dir.list() != null && dir.list().length == 1 && !nearby.progressDialog.isShowing()));
         assertTrue(dir.list()[0].startsWith("餐厅_"));
+        loadsNextPageBelow(nearby);
     }
 
     @Test
@@ -86,5 +88,20 @@ public class NearbyTest {
         assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() > 0 && nearby.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0) != null));
         TextView address = nearby.recyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_address);
         assertTrue(address.getText().toString(), address.getText().toString().matches("[\\d.]+(米|公里)\\|.+"));
+        nearby.distanceText.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertEquals("附近：10公里", nearby.distanceText.getText().toString());
+        loadsNextPageBelow(nearby);
+    }
+
+    /** A keyword with more than one page: load-more puts the next page below the rows already shown. */
+    static void loadsNextPageBelow(NearbySearchFragment nearby) {
+        nearby.keywordEdit.setText("号");
+        nearby.searchButton.performClick();
+        assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() == 10));
+        String first = nearby.poiAdapter.dataList.get(0).id;
+        nearby.recyclerView.loadMore();
+        assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() > 10));
+        assertEquals(first, nearby.poiAdapter.dataList.get(0).id);
     }
 }
