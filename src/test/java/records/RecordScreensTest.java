@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.ui.BrandDetailActivity;
 import com.jallavio.huoyancha.ui.BrandListActivity;
+import com.jallavio.huoyancha.ui.CourtOpenNoticeListActivity;
 import com.jallavio.huoyancha.ui.ExecutePersonDetailActivity;
 import com.jallavio.huoyancha.ui.LimitHighPayListActivity;
 import com.jallavio.huoyancha.ui.PenaltyListActivity;
@@ -76,6 +77,18 @@ public class RecordScreensTest {
         assertNotEquals(unfrozen, detail.findViewById(R.id.tv_unfreeze_info).isShown());
         assertNotEquals(unfrozen, detail.findViewById(R.id.tv_con3_exe_court).isShown());
         assertEquals(unfrozen, detail.findViewById(R.id.tv_continue_freeze_info).isShown());
+    }
+
+    @Test
+    public void courtHearingRowShowsItsTribunal() {
+        Backend.start();
+        CourtOpenNoticeListActivity list = Robolectric.buildActivity(CourtOpenNoticeListActivity.class,
+                listIntent(CourtOpenNoticeListActivity.class, "宁波恒达机械制造有限公司", 330212)).setup().get();
+        assertTrue(Backend.idleUntil(() -> list.noticeAdapter.getItemCount() > 0));
+        assertTrue(Rows.shown(list.recyclerView) > 0);
+        View row = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(list.noticeAdapter.items.get(0).tribunal, ((TextView) row.findViewById(R.id.tv_tribunal)).getText().toString());
+        assertNotEquals(((TextView) row.findViewById(R.id.tv_judge)).getText(), ((TextView) row.findViewById(R.id.tv_tribunal)).getText());
     }
 
     @Test
