@@ -1,10 +1,12 @@
 package search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.jallavio.huoyancha.R;
@@ -36,6 +38,10 @@ public class CompanyFilterTest {
         Backend.login("13900000005", false);
         CompanySearchActivity a = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
         assertTrue(Backend.idleUntil(() -> a.filterParams != null));
+        a.openStatusSelectView.items.get(0).performClick();
+        assertEquals(1, a.filterParamJson.open_status.list.size());
+        a.findViewById(R.id.btn_reset).performClick();
+        assertFalse(a.openStatusSelectView.items.get(0).selectState);
         a.confirmButton.performClick();
         Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
@@ -58,5 +64,19 @@ public class CompanyFilterTest {
         FilterParamJsonDO filter = JSON.parseObject(results.getStringExtra("extra_json"), FilterParamJsonDO.class);
         assertEquals("330100", filter.city.city_code);
         assertEquals("科技", filter.company_keyword.list.get(0));
+        assertTrue(filter.open_status == null || filter.open_status.list.isEmpty());
+    }
+
+    @Test
+    public void registeredCapitalPastTheNumberRangeIsAParameterError() throws Exception {
+        Backend.login("13900000015", false);
+        CompanySearchActivity a = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
+        assertTrue(Backend.idleUntil(() -> a.filterParams != null));
+        a.regMoneyView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.regMoneyFilter.rmbStartEdit.setText("99999999999");
+        a.regMoneyFilter.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
     }
 }
