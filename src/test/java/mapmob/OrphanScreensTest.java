@@ -33,6 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.LoginManager;
+import app.dialog.PhoneCallDialog;
 import testing.Backend;
 import testing.Rows;
 
@@ -68,6 +69,11 @@ public class OrphanScreensTest {
                 new Intent().putExtra("operatorsDOS", numbers).putExtra("file_name", "杭州")).setup().get();
         assertEquals(2, Rows.shown(picker.recyclerView));
         assertEquals("13800000001", ((TextView) picker.recyclerView.getChildAt(0).findViewById(R.id.tv_operator_phone)).getText().toString());
+        picker.recyclerView.getChildAt(0).findViewById(R.id.tv_operator_phone).performClick();
+        PhoneCallDialog call = (PhoneCallDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, Rows.shown(call.recyclerView));
+        assertEquals("13800000001", ((TextView) call.recyclerView.getChildAt(0).findViewById(R.id.tv_phone)).getText().toString());
+        call.dismiss();
         picker.findViewById(R.id.tv_all_choose).performClick();
         assertEquals("2", picker.chooseCountText.getText().toString());
         picker.findViewById(R.id.tv_confirm).performClick();
@@ -91,6 +97,10 @@ public class OrphanScreensTest {
         }
         SendSMSActivity sms = Robolectric.buildActivity(SendSMSActivity.class,
                 new Intent().putExtra("extra_list", list)).setup().get();
+        assertTrue(Rows.shown(sms.recyclerView) > 1);
+        assertEquals("", ((TextView) sms.recyclerView.getChildAt(1).findViewById(R.id.tv_phone)).getText().toString());
+        sms.recyclerView.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        assertEquals("2", sms.countText.getText().toString());
         sms.messageEdit.setText("您好");
         sms.findViewById(R.id.btn_send).performClick();
         Intent sent = shadowOf(sms).getNextStartedActivity();
