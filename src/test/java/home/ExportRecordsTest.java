@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,15 @@ public class ExportRecordsTest {
 
         ExportRecordsActivity again = Robolectric.buildActivity(ExportRecordsActivity.class).setup().get();
         assertTrue(Backend.idleUntil(() -> "共 10 条记录".equals(again.countText.getText().toString())));
+
+        // Two rows deleted before the first answer arrives: each answer removes its own row.
+        assertTrue(Rows.shown(again.refreshList.getRecyclerView()) > 1);
+        Object first = again.adapter.items.get(0), second = again.adapter.items.get(1);
+        for (int row = 0; row < 2; row++) {
+            again.refreshList.getRecyclerView().getChildAt(row).findViewById(R.id.item_view).performLongClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue(Backend.idleUntil(() -> again.adapter.items.size() == 8));
+        assertFalse(again.adapter.items.contains(first) || again.adapter.items.contains(second));
     }
 }
