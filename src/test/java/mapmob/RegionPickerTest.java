@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.Backend;
+import testing.Rows;
 
 /** Job 11: pick province, city and county from the stand-in's regions; confirm hands them to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,11 @@ public class RegionPickerTest {
         };
         SelectGaodeCityActivity activity = Robolectric.buildActivity(SelectGaodeCityActivity.class).setup().get();
         clickRow(activity.provinceList, 0);
+        clickRow(activity.cityList, 0);
+        clickRow(activity.provinceList, 1);
+        clickRow(activity.provinceList, 0);
+        assertTrue(Rows.shown(activity.cityList) > 0);
+        assertEquals(0, activity.countyList.getAdapter().getItemCount());
         clickRow(activity.cityList, 0);
         clickRow(activity.countyList, 0);
         String shown = ((TextView) activity.findViewById(R.id.tv_select_city)).getText().toString();

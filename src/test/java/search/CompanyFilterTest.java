@@ -56,6 +56,12 @@ public class CompanyFilterTest {
         Users.tapRow(a.cityFilter.cityRecycler, 0, R.id.root_view);
         a.cityFilter.confirmButton.performClick();
         assertEquals("浙江省 > 杭州市", a.selectCityView.getText().toString());
+        Users.tapRow(a.cityFilter.provinceRecycler, 1, R.id.root_view);
+        Users.tapRow(a.cityFilter.provinceRecycler, 0, R.id.root_view);
+        Users.layOut(a.cityFilter.cityRecycler);
+        assertEquals(0, a.cityFilter.countyAdapter.getItemCount());
+        Users.tapRow(a.cityFilter.cityRecycler, 0, R.id.root_view);
+        a.cityFilter.confirmButton.performClick();
 
         a.keywordEdit.setText("科技");
         a.confirmButton.performClick();
