@@ -24,7 +24,7 @@ import app.chat.v7.SelfMessageView;
 import app.chat.v7.TheirMessageView;
 import testing.Backend;
 
-/** Job 17: the bot greets, echoes a message, asks for a phone number, rejects a short one and submits an 11-digit one. */
+/** The bot greets, echoes a message, asks for a phone number, rejects a short one and submits an 11-digit one. */
 @RunWith(RobolectricTestRunner.class)
 public class BotChatTest {
 

@@ -24,7 +24,7 @@ import backend.BackendServer;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 28: the paged export records screen counts the user's exports and deletes one after a long press. */
+/** The paged export records screen counts the user's exports and deletes one after a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportRecordsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.fragment.IndexFragment;
 import testing.Backend;
 
-/** Job 3: the home tab's top search opens the chosen mode; its supply/demand posts are dialled, copied, or opened. */
+/** The home tab's top search opens the chosen mode; its supply/demand posts are dialled, copied, or opened. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

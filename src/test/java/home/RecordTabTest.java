@@ -33,7 +33,7 @@ import backend.BackendServer;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 15: the 记录 tab lists the user's exports; a finished one has its link copied, or is downloaded and shared. */
+/** The 记录 tab lists the user's exports; a finished one has its link copied, or is downloaded and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTabTest {
 

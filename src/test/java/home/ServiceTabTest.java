@@ -29,7 +29,7 @@ import lib.core.config.loader.AppConfigResponseListener;
 import network.http.ApiRequest;
 import testing.Backend;
 
-/** Job 16: the 服务 tab opens a service's detail; its phone, WeChat and chat actions use the configured number. */
+/** The 服务 tab opens a service's detail; its phone, WeChat and chat actions use the configured number. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest {
 

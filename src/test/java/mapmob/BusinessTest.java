@@ -29,7 +29,7 @@ import app.LoginManager;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 14: leads of a data label picked from the stand-in's trades and regions; export downloads the file; clearing the label hides it. */
+/** Leads of a data label picked from the stand-in's trades and regions; export downloads the file; clearing the label hides it. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 

@@ -35,7 +35,7 @@ import testing.Backend;
 import testing.Keyboard;
 import testing.Rows;
 
-/** Job 9: a member searches map merchants by keyword in a picked county and opens one. */
+/** A member searches map merchants by keyword in a picked county and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
 

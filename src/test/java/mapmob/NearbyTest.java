@@ -30,7 +30,7 @@ import app.LoginManager;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 10: a VIP searches customers in a picked city and exports them as a local .xls. */
+/** A VIP searches customers in a picked city and exports them as a local .xls. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

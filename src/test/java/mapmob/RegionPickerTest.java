@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 11: pick province, city and county from the stand-in's regions; confirm hands them to the caller. */
+/** Pick province, city and county from the stand-in's regions; confirm hands them to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickerTest {
 

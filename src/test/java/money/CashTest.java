@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import testing.Backend;
 
-/** Job 25: a phone-credit card beyond the coin balance is refused; within it the withdrawal goes through. */
+/** A phone-credit card beyond the coin balance is refused; within it the withdrawal goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class CashTest {
 

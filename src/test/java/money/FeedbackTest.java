@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import testing.Backend;
 
-/** Job 21: submit feedback, the unread badge lights, the reply tab lists the answer and clears the badge. */
+/** Submit feedback, the unread badge lights, the reply tab lists the answer and clears the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

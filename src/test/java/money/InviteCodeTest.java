@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import testing.Backend;
 
-/** Job 24, invite code rules: not empty, not one's own, a friend's once, not twice. */
+/** Invite code rules: not empty, not one's own, a friend's once, not twice. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest {
 

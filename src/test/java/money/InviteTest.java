@@ -25,8 +25,8 @@ import backend.BackendServer;
 import testing.Backend;
 
 /**
- * Job 24: the invite screen shows the code, refuses the award below 100, and after two friends used
- * the code turns the award into coins and leads to the phone-credit withdrawal (job 25).
+ * The invite screen shows the code, refuses the award below 100, and after two friends used
+ * the code turns the award into coins and leads to the phone-credit withdrawal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import testing.Backend;
 
-/** Job 33: a permission row asks the system and shows "已赋权" once it is granted. */
+/** A permission row asks the system and shows "已赋权" once it is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 

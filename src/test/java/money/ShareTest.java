@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import testing.Backend;
 
-/** Job 23: the promoter screen shows the user's share code and terms; with no earnings withdrawal is refused. */
+/** The promoter screen shows the user's share code and terms; with no earnings withdrawal is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

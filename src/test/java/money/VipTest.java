@@ -24,7 +24,7 @@ import backend.BackendServer;
 import backend.VipHook;
 import testing.Backend;
 
-/** Job 22: prices and coupons apply, but paying stays unpaid; only the test hook makes a VIP. */
+/** Prices and coupons apply, but paying stays unpaid; only the test hook makes a VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

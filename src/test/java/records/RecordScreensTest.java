@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 8: a company's record lists (as the company detail starts them), their detail screens (stock-freeze sections as grid or text) and the big image. */
+/** A company's record lists (as the company detail starts them), their detail screens (stock-freeze sections as grid or text) and the big image. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
 

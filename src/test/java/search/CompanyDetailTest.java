@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testing.Backend;
 
-/** Job 7: the company detail screen shows the company and its counters open the record lists; an unknown company closes it. */
+/** The company detail screen shows the company and its counters open the record lists; an unknown company closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailTest {
 

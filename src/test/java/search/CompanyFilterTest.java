@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.Backend;
 
-/** Job 5: the filter form needs a region, a non-member needs a city; a city and a keyword go to the results screen as the filter JSON. */
+/** The filter form needs a region, a non-member needs a city; a city and a keyword go to the results screen as the filter JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyFilterTest {
 

@@ -24,7 +24,7 @@ import backend.BackendServer;
 import testing.Backend;
 import testing.Rows;
 
-/** Job 6: filtered results page in, a row opens the detail, export is for members (a member gets the file). */
+/** Filtered results page in, a row opens the detail, export is for members (a member gets the file). */
 @RunWith(RobolectricTestRunner.class)
 public class FilterResultTest {
 

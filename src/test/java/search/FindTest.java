@@ -26,7 +26,7 @@ import testing.Backend;
 import testing.Keyboard;
 import testing.Rows;
 
-/** Job 4: quick search by keyword for anyone, by boss name for members only; a member opens a row and exports. */
+/** Quick search by keyword for anyone, by boss name for members only; a member opens a row and exports. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
 

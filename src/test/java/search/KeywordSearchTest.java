@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Backend;
 import testing.Keyboard;
 
-/** Job 27: keyword search over the software-copyright index, a row opens its detail, history hands a keyword back. */
+/** Keyword search over the software-copyright index, a row opens its detail, history hands a keyword back. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
 

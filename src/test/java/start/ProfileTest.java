@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.LoginManager;
 import testing.Backend;
 
-/** Job 20: from settings, edit the nickname on a screen showing only its text field (a phone account's number stays fixed), then delete the account. */
+/** From settings, edit the nickname on a screen showing only its text field (a phone account's number stays fixed), then delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -16,7 +16,7 @@ import app.LoginManager;
 import app.excel.LoginLauncher;
 import testing.Backend;
 
-/** Job 2: the main screen syncs the profile; a login on another device signs this one out (code 7). */
+/** The main screen syncs the profile; a login on another device signs this one out (code 7). */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

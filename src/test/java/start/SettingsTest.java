@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.LoginManager;
 import testing.Backend;
 
-/** Job 19: settings open the CMS pages in the in-app web view and log out after confirmation. */
+/** Settings open the CMS pages in the in-app web view and log out after confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.LoginManager;
 import testing.Backend;
 
-/** Job 1, WeChat: the code WeChat returns to WXEntryActivity is exchanged for an openid, which logs in and closes the WeChat login screen. */
+/** WeChat login: the code WeChat returns to WXEntryActivity is exchanged for an openid, which logs in and closes the WeChat login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 
