@@ -36,36 +36,34 @@ public final class ExcelExportTask implements Runnable {
     public final List rows;
     public final ExcelFiles.ExportCallback callback;
 
-    public ExcelExportTask(String str, String[] strArr, List list, ExcelFiles.ExportCallback callback) {
-        this.fileName = str;
-        this.headers = strArr;
-        this.rows = list;
+    public ExcelExportTask(String fileName, String[] headers, List rows, ExcelFiles.ExportCallback callback) {
+        this.fileName = fileName;
+        this.headers = headers;
+        this.rows = rows;
         this.callback = callback;
     }
 
     public void run() {
-        String str = fileName;
-        String[] strArr = headers;
         // Build the fonts and cell formats shared by the export
         try {
             WritableFont font = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
             // These formats live in static fields of ExcelFiles, so every export shares and
             // overwrites them.
-            ExcelFiles.workbook = font;
+            ExcelFiles.titleFont = font;
             font.setColour(Colour.DARK_BLUE);
-            ExcelFiles.sheet = new WritableCellFormat(ExcelFiles.workbook);
-            ExcelFiles.sheet.setAlignment(Alignment.CENTRE);
-            ExcelFiles.sheet.setBorder(Border.ALL, BorderLineStyle.THIN);
-            ExcelFiles.sheet.setBackground(Colour.LIGHT_TURQUOISE);
-            ExcelFiles.templateWorkbook = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
-            ExcelFiles.templateSheet = new WritableCellFormat(ExcelFiles.templateWorkbook);
-            ExcelFiles.templateSheet.setAlignment(Alignment.CENTRE);
-            ExcelFiles.templateSheet.setBorder(Border.ALL, BorderLineStyle.THIN);
-            ExcelFiles.templateSheet.setBackground(Colour.GREY_25_PERCENT);
-            ExcelFiles.summaryWorkbook = new WritableFont(WritableFont.ARIAL, 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
-            ExcelFiles.summarySheet = new WritableCellFormat(ExcelFiles.summaryWorkbook);
-            ExcelFiles.summarySheet.setAlignment(Alignment.CENTRE);
-            ExcelFiles.summarySheet.setBorder(Border.ALL, BorderLineStyle.THIN);
+            ExcelFiles.titleFormat = new WritableCellFormat(ExcelFiles.titleFont);
+            ExcelFiles.titleFormat.setAlignment(Alignment.CENTRE);
+            ExcelFiles.titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            ExcelFiles.titleFormat.setBackground(Colour.LIGHT_TURQUOISE);
+            ExcelFiles.headerFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+            ExcelFiles.headerFormat = new WritableCellFormat(ExcelFiles.headerFont);
+            ExcelFiles.headerFormat.setAlignment(Alignment.CENTRE);
+            ExcelFiles.headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            ExcelFiles.headerFormat.setBackground(Colour.GREY_25_PERCENT);
+            ExcelFiles.contentFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.NO_BOLD, false, UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+            ExcelFiles.contentFormat = new WritableCellFormat(ExcelFiles.contentFont);
+            ExcelFiles.contentFormat.setAlignment(Alignment.CENTRE);
+            ExcelFiles.contentFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             // A WriteException is only logged; the file steps below still run with whatever
             // formats were set.
@@ -76,7 +74,7 @@ public final class ExcelExportTask implements Runnable {
         FileOutputStream headerStream = null;
         Exception headerError = null;
         try {
-            File file = new File(str);
+            File file = new File(fileName);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -86,9 +84,9 @@ public final class ExcelExportTask implements Runnable {
             headerStream = new FileOutputStream(file);
             headerWorkbook = Workbook.createWorkbook(headerStream, settings);
             WritableSheet sheet = headerWorkbook.createSheet("Sheet1", 0);
-            sheet.addCell(new Label(0, 0, str, ExcelFiles.sheet));
-            for (int i = 0; i < strArr.length; i++) {
-                sheet.addCell(new Label(i, 0, strArr[i], ExcelFiles.templateSheet));
+            sheet.addCell(new Label(0, 0, fileName, ExcelFiles.titleFormat));
+            for (int i = 0; i < headers.length; i++) {
+                sheet.addCell(new Label(i, 0, headers[i], ExcelFiles.headerFormat));
             }
             sheet.setRowView(0, 360);
             headerWorkbook.write();
@@ -112,8 +110,6 @@ public final class ExcelExportTask implements Runnable {
             }
         }
         // With null or empty rows, the result reflects the header pass alone.
-        List list = rows;
-        String str2 = fileName;
         ExcelFiles.ExportCallback resultCallback = new ExcelFiles.ExportCallback() {
             @Override
             public void onError(final String msg) {
@@ -136,7 +132,7 @@ public final class ExcelExportTask implements Runnable {
             }
         };
         // Append the data rows below the header row
-        if (list != null && list.size() > 0) {
+        if (rows != null && rows.size() > 0) {
             InputStream inputStream = null;
             WritableWorkbook writableWorkbook = null;
             FileOutputStream outputStream = null;
@@ -144,7 +140,7 @@ public final class ExcelExportTask implements Runnable {
             try {
                 WorkbookSettings workbookSettings = new WorkbookSettings();
                 workbookSettings.setEncoding("UTF-8");
-                File file = new File(str2);
+                File file = new File(fileName);
                 inputStream = new FileInputStream(file);
                 existingWorkbook = Workbook.getWorkbook(inputStream);
                 WorkbookSettings settings = new WorkbookSettings();
@@ -154,14 +150,14 @@ public final class ExcelExportTask implements Runnable {
                 writableWorkbook = Workbook.createWorkbook(outputStream, existingWorkbook, settings);
                 WritableSheet sheet = writableWorkbook.getSheet(0);
                 int i = 0;
-                while (i < list.size()) {
+                while (i < rows.size()) {
                     // Each row must be a List of String; any other element ends the export through
                     // onError.
-                    List<String> row = (List) list.get(i);
+                    List<String> row = (List) rows.get(i);
                     for (int j = 0; j < row.size(); j++) {
                         // The second argument i + 1 puts list row 0 just below the header, which
                         // was written at 0.
-                        sheet.addCell(new Label(j, i + 1, row.get(j), ExcelFiles.summarySheet));
+                        sheet.addCell(new Label(j, i + 1, row.get(j), ExcelFiles.contentFormat));
                         // Twice the text length plus 10: "abcde" gives 20, and an empty or null
                         // cell gives 10.
                         sheet.setColumnView(j, (!TextUtils.isEmpty(row.get(j)) ? row.get(j).length() : 0) * 2 + 10);
@@ -207,7 +203,7 @@ public final class ExcelExportTask implements Runnable {
         } else if (headerError != null) {
             resultCallback.onError(headerError.getMessage());
         } else {
-            resultCallback.onSuccess(new File(str2));
+            resultCallback.onSuccess(new File(fileName));
         }
     }
 }

@@ -13,12 +13,12 @@ import java.io.File;
  * Holds the shared cell formats set by ExcelExportTask.run and builds export file paths.
  */
 public class ExcelFiles {
-    public static WritableFont workbook;
-    public static WritableCellFormat sheet;
-    public static WritableFont templateWorkbook;
-    public static WritableCellFormat templateSheet;
-    public static WritableFont summaryWorkbook;
-    public static WritableCellFormat summarySheet;
+    public static WritableFont titleFont;
+    public static WritableCellFormat titleFormat;
+    public static WritableFont headerFont;
+    public static WritableCellFormat headerFormat;
+    public static WritableFont contentFont;
+    public static WritableCellFormat contentFormat;
 
     public interface ExportCallback {
         public void onError(String msg);
