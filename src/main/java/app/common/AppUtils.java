@@ -465,18 +465,18 @@ public final class AppUtils {
      */
     public static String getSystemProperty(String key) {
         BufferedReader buffReader = null;
-        Process line = null;
+        Process process = null;
         String value;
         try {
-            line = Runtime.getRuntime().exec("getprop " + key);
-            buffReader = new BufferedReader(new InputStreamReader(line.getInputStream()), 1024);
+            process = Runtime.getRuntime().exec("getprop " + key);
+            buffReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             value = buffReader.readLine();
             buffReader.close();
         } catch (IOException e) {
             value = null;
         } finally {
-            if (line != null) {
-                line.destroy();
+            if (process != null) {
+                process.destroy();
             }
             try {
                 if (buffReader != null) {

@@ -20,10 +20,10 @@ public class PageLoadCallback implements Api.Callback {
 
     public final boolean append;
 
-    public PageLoadCallback(NearbySearchFragment nearbySearchFragment, LoadingDialog loadingDialog, boolean z) {
+    public PageLoadCallback(NearbySearchFragment nearbySearchFragment, LoadingDialog loadingDialog, boolean append) {
         this.owner = nearbySearchFragment;
         this.dialog = loadingDialog;
-        this.append = z;
+        this.append = append;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class PageReloadCallback implements Api.Callback {
 
     public final boolean append;
 
-    public PageReloadCallback(NearbySearchFragment nearbySearchFragment, LoadingDialog loadingDialog, boolean z) {
+    public PageReloadCallback(NearbySearchFragment nearbySearchFragment, LoadingDialog loadingDialog, boolean append) {
         this.owner = nearbySearchFragment;
         this.dialog = loadingDialog;
-        this.append = z;
+        this.append = append;
     }
 
     @Override
