@@ -38,7 +38,7 @@ public class ContactUsCallback implements Api.Callback<Object> {
     /**
      * Failures only show the returned message as a toast, and the screen stays open.
      */
-    public void onFial(int i, String str) {
-        ToastUtil.show(str);
+    public void onFial(int code, String msg) {
+        ToastUtil.show(msg);
     }
 }

@@ -14,8 +14,8 @@ public class FirstSelectListener implements SelectTextView.OnSelectListener {
      * Keeps the two options exclusive. Selecting this one clears the second, deselecting leaves it
      * alone, and the owner listener hears both.
      */
-    public void onSelect(boolean z) {
-        if (z) {
+    public void onSelect(boolean selected) {
+        if (selected) {
             this.owner.secondOption.setSelectState(false);
         }
         SingleSelectView.OnItemSelectedListener listener = this.owner.onItemSelectedListener;

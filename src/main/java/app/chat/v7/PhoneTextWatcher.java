@@ -20,11 +20,11 @@ public class PhoneTextWatcher implements TextWatcher {
         this.view = phoneInputView;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Logger.log("count:" + i3);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Logger.log("count:" + count);
         // Reads the whole field length, not the change count, so pasted or deleted runs still give
         // the right state.
         int length = this.view.phoneInput.getText().length();

@@ -14,8 +14,8 @@ public class SecondSelectListener implements SelectTextView.OnSelectListener {
      * Mirror of FirstSelectListener: selecting this option clears the first, and the owner
      * listener hears both.
      */
-    public void onSelect(boolean z) {
-        if (z) {
+    public void onSelect(boolean selected) {
+        if (selected) {
             this.owner.firstOption.setSelectState(false);
         }
         SingleSelectView.OnItemSelectedListener listener = this.owner.onItemSelectedListener;

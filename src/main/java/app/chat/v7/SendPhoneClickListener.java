@@ -18,12 +18,12 @@ public class SendPhoneClickListener implements View.OnClickListener {
     /**
      * Only emptiness and a length of exactly 11 are checked before sending.
      */
-    public void onClick(View view2) {
+    public void onClick(View v) {
         PhoneInputView phoneInputView = this.view;
-        String obj = phoneInputView.phoneInput.getText().toString();
-        if (TextUtils.isEmpty(obj)) {
+        String phone = phoneInputView.phoneInput.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.show("手机号不能为空");
-        } else if (obj.length() != 11) {
+        } else if (phone.length() != 11) {
             ToastUtil.show("请填写正确的手机号");
         } else {
             String uid = "";
@@ -35,7 +35,7 @@ public class SendPhoneClickListener implements View.OnClickListener {
             }
             Api api = new Api();
             // The callback gets the input view so it can reach the host Activity.
-            api.contactUs(obj, uid, nickname, "", new ContactUsCallback(phoneInputView));
+            api.contactUs(phone, uid, nickname, "", new ContactUsCallback(phoneInputView));
         }
     }
 }

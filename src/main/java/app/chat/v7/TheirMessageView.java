@@ -44,20 +44,20 @@ public class TheirMessageView extends RelativeLayout {
     /**
      * A null or empty value updates the field but leaves the text already shown.
      */
-    public void setMessage(String str) {
-        this.message = str;
-        if (!TextUtils.isEmpty(str)) {
-            this.messageView.setText(str);
+    public void setMessage(String message) {
+        this.message = message;
+        if (!TextUtils.isEmpty(message)) {
+            this.messageView.setText(message);
         }
     }
 
     /**
      * Same rule as setMessage: null or empty leaves the shown time unchanged.
      */
-    public void setTime(String str) {
-        this.time = str;
-        if (!TextUtils.isEmpty(str)) {
-            this.timeView.setText(str);
+    public void setTime(String time) {
+        this.time = time;
+        if (!TextUtils.isEmpty(time)) {
+            this.timeView.setText(time);
         }
     }
 }

@@ -58,53 +58,46 @@ public class ViewStyleHelper {
         obtainStyledAttributes.recycle();
     }
 
-    public final void applyDrawable(GradientDrawable gradientDrawable, int i, int i2) {
-        gradientDrawable.setColor(i);
+    public final void applyDrawable(GradientDrawable gradientDrawable, int fillColor, int strokeColor) {
+        gradientDrawable.setColor(fillColor);
         // Any nonzero corner switches to per-corner radii.
         if (this.topLeftRadius > 0 || this.topRightRadius > 0 || this.bottomRightRadius > 0 || this.bottomLeftRadius > 0) {
-            float[] fArr = this.cornerRadii;
             // setCornerRadii takes x/y pairs in the order top-left, top-right, bottom-right,
             // bottom-left; radii 8,8,0,0 round only the top.
-            int i3 = this.topLeftRadius;
-            fArr[0] = (float) i3;
-            fArr[1] = (float) i3;
-            int i4 = this.topRightRadius;
-            fArr[2] = (float) i4;
-            fArr[3] = (float) i4;
-            int i5 = this.bottomRightRadius;
-            fArr[4] = (float) i5;
-            fArr[5] = (float) i5;
-            int i6 = this.bottomLeftRadius;
-            fArr[6] = (float) i6;
-            fArr[7] = (float) i6;
-            gradientDrawable.setCornerRadii(fArr);
+            this.cornerRadii[0] = this.topLeftRadius;
+            this.cornerRadii[1] = this.topLeftRadius;
+            this.cornerRadii[2] = this.topRightRadius;
+            this.cornerRadii[3] = this.topRightRadius;
+            this.cornerRadii[4] = this.bottomRightRadius;
+            this.cornerRadii[5] = this.bottomRightRadius;
+            this.cornerRadii[6] = this.bottomLeftRadius;
+            this.cornerRadii[7] = this.bottomLeftRadius;
+            gradientDrawable.setCornerRadii(this.cornerRadii);
         } else {
             // With no corner set, strokeWidthDefault is used as the single radius for all four
             // corners.
-            gradientDrawable.setCornerRadius((float) this.strokeWidthDefault);
+            gradientDrawable.setCornerRadius(this.strokeWidthDefault);
         }
-        gradientDrawable.setStroke(this.strokeWidth, i2);
+        gradientDrawable.setStroke(this.strokeWidth, strokeColor);
     }
 
     public void buildStateBackground() {
         StateListDrawable stateListDrawable = new StateListDrawable();
         applyDrawable(this.normalDrawable, this.normalColor, this.strokeColor);
-        // 16842919 is android.R.attr.state_pressed; the negated value matches the not-pressed
-        // state.
-        stateListDrawable.addState(new int[]{-16842919}, this.normalDrawable);
+        // The negated state matches the not-pressed state.
+        stateListDrawable.addState(new int[]{-android.R.attr.state_pressed}, this.normalDrawable);
         // The pressed state is added only when a pressed fill or stroke colour is set. Otherwise
         // the view looks the same when pressed.
         if (!(this.pressedColor == Integer.MAX_VALUE && this.pressedStrokeColor == Integer.MAX_VALUE)) {
             applyDrawable(this.pressedDrawable, this.pressedColor == Integer.MAX_VALUE ? this.normalColor : this.pressedColor, this.pressedStrokeColor == Integer.MAX_VALUE ? this.strokeColor : this.pressedStrokeColor);
-            stateListDrawable.addState(new int[]{16842919}, this.pressedDrawable);
+            stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, this.pressedDrawable);
         }
         this.view.setBackground(stateListDrawable);
-        View view2 = this.view;
-        if ((view2 instanceof TextView) && this.pressedTextColor != Integer.MAX_VALUE) {
+        if ((this.view instanceof TextView) && this.pressedTextColor != Integer.MAX_VALUE) {
             // Read the current colours before replacing them, so not-pressed text keeps its
             // existing default colour.
-            ColorStateList textColors = ((TextView) view2).getTextColors();
-            ((TextView) this.view).setTextColor(new ColorStateList(new int[][]{new int[]{-16842919}, new int[]{16842919}}, new int[]{textColors.getDefaultColor(), this.pressedTextColor}));
+            ColorStateList textColors = ((TextView) this.view).getTextColors();
+            ((TextView) this.view).setTextColor(new ColorStateList(new int[][]{new int[]{-android.R.attr.state_pressed}, new int[]{android.R.attr.state_pressed}}, new int[]{textColors.getDefaultColor(), this.pressedTextColor}));
         }
     }
 }

@@ -73,16 +73,16 @@ public class RealMoneyFragment extends Fragment {
     rmbStartInput = rootView.findViewById(R.id.et_rmb_start);
     rmbStartInput.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // i2 is the number of characters inserted. Only typing clears the preset chips. Deletions
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // count is the number of characters inserted. Only typing clears the preset chips. Deletions
         // and setText("") insert nothing, so emptying the inputs after a chip is picked does not
         // undo that chip.
-        if (i2 > 0) {
+        if (count > 0) {
           rmbAdapter.clearSelection();
         }
       }
@@ -95,13 +95,13 @@ public class RealMoneyFragment extends Fragment {
     rmbEndInput = rootView.findViewById(R.id.et_rmb_end);
     rmbEndInput.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (i2 > 0) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (count > 0) {
           rmbAdapter.clearSelection();
         }
       }
@@ -121,13 +121,13 @@ public class RealMoneyFragment extends Fragment {
     dollorStartInput = rootView.findViewById(R.id.et_dollor_start);
     dollorStartInput.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (i2 > 0) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (count > 0) {
           dollorAdapter.clearSelection();
         }
       }
@@ -140,13 +140,13 @@ public class RealMoneyFragment extends Fragment {
     dollorEndInput = rootView.findViewById(R.id.et_dollor_end);
     dollorEndInput.addTextChangedListener(new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
       @Override
-      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (i2 > 0) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (count > 0) {
           dollorAdapter.clearSelection();
         }
       }

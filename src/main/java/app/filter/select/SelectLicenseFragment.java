@@ -66,15 +66,15 @@ public class SelectLicenseFragment extends Fragment {
         licenseInput = (EditText) rootView.findViewById(R.id.et_license);
         licenseInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing text clears the checked licences
-                if (i2 > 0) {
-                    // i2 is the number of characters just inserted, so deleting text keeps the
+                if (count > 0) {
+                    // count is the number of characters just inserted, so deleting text keeps the
                     // ticks. It also means setText("") in the tick handler clears the input
                     // without wiping the tick just made.
                     licenseAdapter.clearSelection();
