@@ -12,9 +12,9 @@ import lib.core.base.util.ToastUtil;
  */
 public class ExcelDownloadCallback implements DownloadListener {
 
-    public final ExportExcelCallback2 holder;
+    public final MobileSearchExportCallback holder;
 
-    public ExcelDownloadCallback(ExportExcelCallback2 holder) {
+    public ExcelDownloadCallback(MobileSearchExportCallback holder) {
         this.holder = holder;
     }
 

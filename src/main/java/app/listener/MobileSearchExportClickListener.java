@@ -32,7 +32,7 @@ public class MobileSearchExportClickListener implements View.OnClickListener {
                 if (!AppUtils.isVipUser()) {
                     new VipDialog(searchActivity.activity).show();
                 } else {
-                    // The loading dialog is handed to ExportExcelCallback2 together with the
+                    // The loading dialog is handed to MobileSearchExportCallback together with the
                     // activity.
                     LoadingDialog2 loadingDialog = new LoadingDialog2(searchActivity);
                     loadingDialog.messageText.setText("正在导出.... 请勿中断");
@@ -43,7 +43,7 @@ public class MobileSearchExportClickListener implements View.OnClickListener {
                     // uses the same fields the activity holds.
                     api.exportMobileSearch(param.startCode, param.midCode, param.city_code, param.province_code,
                             param.endCode, param.crop, param.mobileContains,
-                            new ExportExcelCallback2(searchActivity, loadingDialog));
+                            new MobileSearchExportCallback(searchActivity, loadingDialog));
                 }
             }
         };

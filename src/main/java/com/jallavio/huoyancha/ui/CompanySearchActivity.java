@@ -27,7 +27,7 @@ import app.listener.CompanyFilterWebListener;
 import app.listener.CompanyFilterWechatListener;
 import app.search.company.ui.CompanyKeywordTextWatcher;
 import app.listener.CompanyProductCopyrightSelectListener;
-import app.listener.CompanySearchCallback2;
+import app.listener.FilterParamsCallback;
 import app.listener.CompanySearchCheckListener;
 import app.listener.CompanySearchCheckedListener;
 import app.listener.CompanySearchCityListener;
@@ -205,9 +205,9 @@ public class CompanySearchActivity extends AppCompatActivity implements View.OnC
 		webSelectView.setOnSelectListener(new CompanyFilterWebListener(this));
 		wechatSelectView.setOnSelectListener(new CompanyFilterWechatListener(this));
 		weiboSelectView.setOnSelectListener(new WeiboSelectListener(this));
-		// Runs on every onCreate; the result is handled by CompanySearchCallback2 with a reference
+		// Runs on every onCreate; the result is handled by FilterParamsCallback with a reference
 		// to this activity.
-		ApiClient.withLoading(presenter).fetchFilterParams(new CompanySearchCallback2(this));
+		ApiClient.withLoading(presenter).fetchFilterParams(new FilterParamsCallback(this));
 	}
 	@Override
 	public void onClick(View view) {

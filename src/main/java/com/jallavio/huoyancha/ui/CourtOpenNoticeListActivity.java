@@ -1,7 +1,7 @@
 /*
  * Lists court hearing announcements for a single company, named by the company-name and
  * province-code intent extras. onCreate builds the refresh layout and RecyclerView, registers
- * CourtNoticeRefreshListener2 with this activity, and requests the first page through
+ * CourtOpenNoticeRefreshListener with this activity, and requests the first page through
  * loadData(false). loadData asks the Api from ActivityUtil.getApi for the page at pageNo, then
  * swaps in or appends the returned list. It then compares the adapter's item count with the
  * reported totalSize to decide whether the footer shows the end of the list or more to load.
@@ -23,7 +23,7 @@ import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
 import app.base.common.util.StatusBarUtil;
 import app.helper.ApiClient;
-import app.listener.CourtNoticeRefreshListener2;
+import app.listener.CourtOpenNoticeRefreshListener;
 
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.R;
@@ -66,7 +66,7 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
             }
         });
         refreshLayout = findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new CourtNoticeRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new CourtOpenNoticeRefreshListener(this));
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         noticeAdapter = new CourtOpenNoticeAdapter(hostActivity);

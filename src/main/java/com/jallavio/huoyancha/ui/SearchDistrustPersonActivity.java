@@ -21,7 +21,7 @@ import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
 import app.listener.DistrustPersonEditorActionListener;
-import app.listener.DistrustPersonRefreshListener2;
+import app.listener.SearchDistrustPersonRefreshListener;
 import app.listener.DistrustHistoryClickListener;
 import app.listener.DistrustPersonSearchCallback;
 
@@ -93,7 +93,7 @@ public class SearchDistrustPersonActivity extends AppCompatActivity {
         searchInput.setOnEditorActionListener(new DistrustPersonEditorActionListener(this));
 
         refreshLayout = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new DistrustPersonRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new SearchDistrustPersonRefreshListener(this));
 
         listView = refreshLayout.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(this));

@@ -21,7 +21,7 @@ import lib.core.base.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
 import app.listener.PatentEditorActionListener;
-import app.listener.PatentListRefreshListener2;
+import app.listener.SearchPatentRefreshListener;
 import app.listener.PatentHistoryClickListener;
 import app.listener.PatentListCallback;
 
@@ -92,7 +92,7 @@ public class SearchPatentActivity extends AppCompatActivity {
         searchInput.setOnEditorActionListener(new PatentEditorActionListener(this));
 
         refreshLayout = (RefreshRecyclerView) findViewById(R.id.refresh_recyclerview);
-        refreshLayout.setOnRefreshListener(new PatentListRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new SearchPatentRefreshListener(this));
 
         listView = refreshLayout.getRecyclerView();
         listView.setLayoutManager(new LinearLayoutManager(this));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.SoftwareCopyrightBackListener;
-import app.listener.SoftwareCopyrightRefreshListener2;
+import app.listener.SoftwareCopyrightListRefreshListener;
 import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
 import app.common.loading.LoadingDialog;
@@ -55,7 +55,7 @@ public class SoftwareCopyrightListActivity extends AppCompatActivity {
         //---关键代码---获取Recycler以及刷新组件
         refreshRecyclerView = findViewById(R.id.refresh_recyclerview);
         //设置刷新监听
-        refreshRecyclerView.setOnRefreshListener(new SoftwareCopyrightRefreshListener2(this));
+        refreshRecyclerView.setOnRefreshListener(new SoftwareCopyrightListRefreshListener(this));
         recyclerView = refreshRecyclerView.getRecyclerView();
         //给recyclerView设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -4,11 +4,11 @@ import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.ui.SearchPatentActivity;
 
 /** 专利搜索刷新监听器 */
-public class PatentListRefreshListener2 implements RefreshRecyclerView.RefreshListener {
+public class SearchPatentRefreshListener implements RefreshRecyclerView.RefreshListener {
 
     public final SearchPatentActivity activity;
 
-    public PatentListRefreshListener2(SearchPatentActivity activity) {
+    public SearchPatentRefreshListener(SearchPatentActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import com.jallavio.huoyancha.ui.SearchDistrustPersonActivity;
 /**
  * Paging for the distrust-person search.
  */
-public class DistrustPersonRefreshListener2 implements RefreshRecyclerView.RefreshListener {
+public class SearchDistrustPersonRefreshListener implements RefreshRecyclerView.RefreshListener {
     public final SearchDistrustPersonActivity activity;
-    public DistrustPersonRefreshListener2(SearchDistrustPersonActivity activity) {
+    public SearchDistrustPersonRefreshListener(SearchDistrustPersonActivity activity) {
         this.activity = activity;
     }
 

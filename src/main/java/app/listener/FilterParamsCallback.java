@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * Fills every filter panel of the company search screen from one FilterParamsDO response. If
  * loading fails, the screen is closed instead of showing empty filters.
  */
-public class CompanySearchCallback2 implements Api.Callback<FilterParamsDO> {
+public class FilterParamsCallback implements Api.Callback<FilterParamsDO> {
 
     private final CompanySearchActivity activity;
 
-    public CompanySearchCallback2(CompanySearchActivity activity) {
+    public FilterParamsCallback(CompanySearchActivity activity) {
         this.activity = activity;
     }
 

@@ -13,9 +13,9 @@ import lib.common.loading.LoadingDialog2;
 /**
  * Takes the exported file URL and downloads that file into the app's download location.
  */
-public class ExportExcelCallback2 implements Api.Callback {
+public class MobileSearchExportCallback implements Api.Callback {
 
-    public ExportExcelCallback2(MobileSearchDetaiNewActivity activity, LoadingDialog2 dialog) {
+    public MobileSearchExportCallback(MobileSearchDetaiNewActivity activity, LoadingDialog2 dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package app.listener;
 import com.privevia.assemble.widget.RefreshRecyclerView;
 import com.jallavio.huoyancha.ui.CourtOpenNoticeListActivity;
 
-public class CourtNoticeRefreshListener2 implements RefreshRecyclerView.RefreshListener {
+public class CourtOpenNoticeRefreshListener implements RefreshRecyclerView.RefreshListener {
     
     public final CourtOpenNoticeListActivity activity;
 
-    public CourtNoticeRefreshListener2(CourtOpenNoticeListActivity activity) {
+    public CourtOpenNoticeRefreshListener(CourtOpenNoticeListActivity activity) {
         this.activity = activity;
     }
 

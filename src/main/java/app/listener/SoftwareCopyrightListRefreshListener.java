@@ -7,11 +7,11 @@ import com.jallavio.huoyancha.ui.SoftwareCopyrightListActivity;
  * Refresh resets pageIndex to 0 and reloads. Load more bumps pageIndex first, then loads with
  * append on.
  */
-public class SoftwareCopyrightRefreshListener2 implements RefreshRecyclerView.RefreshListener {
+public class SoftwareCopyrightListRefreshListener implements RefreshRecyclerView.RefreshListener {
 
     public final SoftwareCopyrightListActivity activity;
 
-    public SoftwareCopyrightRefreshListener2(SoftwareCopyrightListActivity activity) {
+    public SoftwareCopyrightListRefreshListener(SoftwareCopyrightListActivity activity) {
         this.activity = activity;
     }
 
