@@ -15,18 +15,17 @@ public class ToggleVisibilityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden view keeps its layout space
-        // instead of collapsing.
-        if (this.owner.recyclerView.getVisibility() == 0) {
+        // INVISIBLE, so the hidden view keeps its layout space instead of collapsing.
+        if (this.owner.recyclerView.getVisibility() == View.VISIBLE) {
             // 当前显示
             // 隐藏列表，显示地图
-            this.owner.recyclerView.setVisibility(4);
-            this.owner.mapView.setVisibility(0);
+            this.owner.recyclerView.setVisibility(View.INVISIBLE);
+            this.owner.mapView.setVisibility(View.VISIBLE);
         } else {
             // 当前影藏
             // 影藏地图,显示列表
-            this.owner.recyclerView.setVisibility(0);
-            this.owner.mapView.setVisibility(4);
+            this.owner.recyclerView.setVisibility(View.VISIBLE);
+            this.owner.mapView.setVisibility(View.INVISIBLE);
         }
     }
 }

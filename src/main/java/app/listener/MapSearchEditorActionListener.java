@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.jallavio.huoyancha.ui.MapSearchActivity;
@@ -19,9 +20,8 @@ public class MapSearchEditorActionListener implements TextView.OnEditorActionLis
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 0 and 3 are EditorInfo.IME_ACTION_UNSPECIFIED and IME_ACTION_SEARCH. Any other action is
-        // left to default handling.
-        if(actionId != 0 && actionId != 3) {
+        // Any other action is left to default handling.
+        if(actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         else {

@@ -30,7 +30,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchFilterParams(Callback<FilterParamsDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchConpanySearchParam"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchConpanySearchParam"), ApiRequest.POST);
         request.build();
         request(request, new TypeReference<ApiResult<FilterParamsDO>>() {
         }, new ApiCallback<FilterParamsDO>() {
@@ -61,7 +61,7 @@ public class Api extends HttpRequester {
      */
     public void searchESBoss(String name_keyword, int pageNumber, Callback<ESPageCompanyGongshangDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBoss"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBoss"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -95,7 +95,7 @@ public class Api extends HttpRequester {
      */
     public void searchESCompany(String name_keyword, int pageNumber, Callback<ESPageCompanyGongshangDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCompany"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCompany"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -129,7 +129,7 @@ public class Api extends HttpRequester {
      */
     public void searchESBrand(String name_keyword, int pageNumber, Callback<ESPageCompanyBrandDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBrand"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBrand"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -163,7 +163,7 @@ public class Api extends HttpRequester {
      */
     public void searchESPatent(String name_keyword, int pageNumber, Callback<ESPageCompanyPatentDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPatent"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPatent"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -197,7 +197,7 @@ public class Api extends HttpRequester {
      */
     public void searchESProduct(String name_keyword, int pageNumber, Callback<ESPageCompanyProductCopyrightDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchProductCopyright"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchProductCopyright"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -231,7 +231,7 @@ public class Api extends HttpRequester {
      */
     public void searchESExecutePerson(String name_keyword, int pageNumber, Callback<ESPageCompanyExecutePersonDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchExecutePerson"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchExecutePerson"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -265,7 +265,7 @@ public class Api extends HttpRequester {
      */
     public void searchESDistrustPerson(String name_keyword, int pageNumber, Callback<ESPageCompanyDistrustPersonDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchDistrustPerson"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchDistrustPerson"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -299,7 +299,7 @@ public class Api extends HttpRequester {
      */
     public void searchESLimitHigh(String name_keyword, int pageNumber, Callback<ESPageCompanyLimitHighPayDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLimitHighPay"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLimitHighPay"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -333,7 +333,7 @@ public class Api extends HttpRequester {
      */
     public void searchESSoftware(String name_keyword, int pageNumber, Callback<ESPageCompanySoftwareCopyrightDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSoftwareCopyright"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSoftwareCopyright"), ApiRequest.POST);
         if (!TextUtils.isEmpty(name_keyword)) {
             ApiClient.addParams(request, "name", name_keyword, pageNumber, "pageNumber");
         }
@@ -367,7 +367,7 @@ public class Api extends HttpRequester {
      */
     public void searchExecutePersonList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.ExecutePerson>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchExecutePersonList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchExecutePersonList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -401,7 +401,7 @@ public class Api extends HttpRequester {
      */
     public void searchExecutePersonDetail(String company_name, String case_number, Callback<PageCompanyChildDetailDO.ExecutePerson> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchExecutePersonDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchExecutePersonDetails"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             request.addParam("case_No", case_number);
@@ -435,7 +435,7 @@ public class Api extends HttpRequester {
      */
     public void searchFinancemList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Finance>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchFinancemList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchFinancemList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -469,7 +469,7 @@ public class Api extends HttpRequester {
      */
     public void searchOperationAbnormalList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.OperationAbnormal>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchOperationAbnormalList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchOperationAbnormalList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -503,7 +503,7 @@ public class Api extends HttpRequester {
      */
     public void searchPenaltyList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Penalty>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPenaltyList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPenaltyList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -537,7 +537,7 @@ public class Api extends HttpRequester {
      */
     public void searchWeiboList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Weibo>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchWeiboList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchWeiboList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -571,7 +571,7 @@ public class Api extends HttpRequester {
      */
     public void searchWechatList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Wechat>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchWechatList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchWechatList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -605,7 +605,7 @@ public class Api extends HttpRequester {
      */
     public void searchAppList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.APP>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchAppList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchAppList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -639,7 +639,7 @@ public class Api extends HttpRequester {
      */
     public void searchAuctionList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Auction>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchAuctionList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchAuctionList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -673,7 +673,7 @@ public class Api extends HttpRequester {
      */
     public void searchBrandList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Brand>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBrandList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBrandList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -707,7 +707,7 @@ public class Api extends HttpRequester {
      */
     public void searchProductList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.ProductCopyright>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchProductCopyrightList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchProductCopyrightList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -741,7 +741,7 @@ public class Api extends HttpRequester {
      */
     public void searchProductDetail(String reg_no, Callback<PageCompanyChildDetailDO.ProductCopyright> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchProductCopyrightDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchProductCopyrightDetails"), ApiRequest.POST);
         request.addParam("reg_No", reg_no);
         request.build();
         request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO.ProductCopyright>>() {
@@ -772,7 +772,7 @@ public class Api extends HttpRequester {
      */
     public void searchBrandDetail(String company_name, String global_type, String reg_no, Callback<PageCompanyChildDetailDO.Brand> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBrandDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchBrandDetails"), ApiRequest.POST);
         request.addParam("company_name", company_name);
         request.addParam("global_type", global_type);
         request.addParam("reg_No", reg_no);
@@ -808,7 +808,7 @@ public class Api extends HttpRequester {
      */
     public void searchSetCaseInfoList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.SetCaseInfo>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSetCaseInfoList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSetCaseInfoList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -842,7 +842,7 @@ public class Api extends HttpRequester {
      */
     public void searchSoftwareList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.SoftwareCopyright>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSoftwareCopyrightList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSoftwareCopyrightList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -876,7 +876,7 @@ public class Api extends HttpRequester {
      */
     public void searchSoftwareDetail(String company_name, String reg_no, Callback<PageCompanyChildDetailDO.SoftwareCopyright> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSoftwareCopyrightDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchSoftwareCopyrightDetails"), ApiRequest.POST);
         request.addParam("company_name", company_name);
         request.addParam("reg_no", reg_no);
         request.build();
@@ -908,7 +908,7 @@ public class Api extends HttpRequester {
      */
     public void searchPatentList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Patent>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPatentList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPatentList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -942,7 +942,7 @@ public class Api extends HttpRequester {
      */
     public void searchPatentDetail(String apply_no, String patent_no, Callback<PageCompanyChildDetailDO.Patent> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPatentDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchPatentDetails"), ApiRequest.POST);
         if (!TextUtils.isEmpty(patent_no) && !TextUtils.isEmpty(apply_no)) {
             request.addParam("apply_No", apply_no);
             request.addParam("patent_No", patent_no);
@@ -977,7 +977,7 @@ public class Api extends HttpRequester {
      */
     public void searchStockFreezeList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.StockFreeze>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchStockFreezeList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchStockFreezeList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1011,7 +1011,7 @@ public class Api extends HttpRequester {
      */
     public void searchStockPledgeList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.StockPledge>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchStockPledgeList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchStockPledgeList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1045,7 +1045,7 @@ public class Api extends HttpRequester {
      */
     public void searchMoveablePledgeList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.MoveablePledge>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchMoveablePledgeList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchMoveablePledgeList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1079,7 +1079,7 @@ public class Api extends HttpRequester {
      */
     public void searchCopyrightPledgeList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.CopyrightPledge>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCopyrightPledgeList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCopyrightPledgeList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1113,7 +1113,7 @@ public class Api extends HttpRequester {
      */
     public void searchTaxIllegalList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.TaxIllegal>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchTaxIllegalList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchTaxIllegalList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1147,7 +1147,7 @@ public class Api extends HttpRequester {
      */
     public void searchIllegalPayList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.Illegal>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchIllegalPayList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchIllegalPayList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1181,7 +1181,7 @@ public class Api extends HttpRequester {
      */
     public void searchIcpList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.ICP>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchIcpList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchIcpList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1215,7 +1215,7 @@ public class Api extends HttpRequester {
      */
     public void searchLicenseList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.License>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLicenseList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLicenseList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1249,7 +1249,7 @@ public class Api extends HttpRequester {
      */
     public void searchLimitHighPayList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.LimitHighPay>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLimitHighPayList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLimitHighPayList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1284,7 +1284,7 @@ public class Api extends HttpRequester {
      */
     public void searchLimitHighPayDetail(String company_name, String case_No, String set_date, Callback<PageCompanyChildDetailDO.LimitHighPay> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLimitHighPayDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchLimitHighPayDetails"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             request.addParam("case_No", case_No);
@@ -1319,7 +1319,7 @@ public class Api extends HttpRequester {
      */
     public void searchDistrustPersonList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.DistrustPerson>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchDistrustPersonList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchDistrustPersonList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1353,7 +1353,7 @@ public class Api extends HttpRequester {
      */
     public void searchDistrustPersonDetail(String company_name, String verdictCaseNumber, Callback<PageCompanyChildDetailDO.DistrustPerson> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchDistrustPersonDetails"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchDistrustPersonDetails"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             request.addParam("verdictCaseNumber", verdictCaseNumber);
@@ -1387,7 +1387,7 @@ public class Api extends HttpRequester {
      */
     public void searchCourtNoticeList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.CourtNotice>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCourtNoticeList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCourtNoticeList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1422,7 +1422,7 @@ public class Api extends HttpRequester {
      */
     public void searchCourtOpenNoticeList(String company_name, String province_code, int page_start, Callback<PageCompanyChildDetailDO<PageCompanyChildDetailDO.CourtOpenNotice>> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCourtOpenNoticeList"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchCourtOpenNoticeList"), ApiRequest.POST);
         if (!TextUtils.isEmpty(company_name)) {
             request.addParam("company_name", company_name);
             ApiClient.addParams(request, "province_code", province_code, page_start, "page_index");
@@ -1453,7 +1453,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchGaoDeType(Callback<List<GaodeTypeDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fecthGaodeType"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fecthGaodeType"), ApiRequest.POST);
         request.build();
         request(request, new TypeReference<ApiResult<List<GaodeTypeDO>>>() {
         }, new ApiCallback<List<GaodeTypeDO>>() {
@@ -1480,7 +1480,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchGaoDeCity(Callback<List<ProvinceGaodeDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/feachGaodeCity"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/feachGaodeCity"), ApiRequest.POST);
         request.build();
         request(request, new TypeReference<ApiResult<List<ProvinceGaodeDO>>>() {
         }, new ApiCallback<List<ProvinceGaodeDO>>() {
@@ -1508,7 +1508,7 @@ public class Api extends HttpRequester {
 
     public GaodePageResultDO searchMapSync(String keyword, String types, String city, int page) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMap"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMap"), ApiRequest.POST);
         request.addParam("keywords", keyword);
         request.addParam("types", types);
         request.addParam("city", city);
@@ -1547,7 +1547,7 @@ public class Api extends HttpRequester {
 
     public void mapSearch(String keyword, String city, String types, int page, Callback<GaodePageResultDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMap"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMap"), ApiRequest.POST);
         request.addParam("keywords", keyword);
         request.addParam("types", types);
         request.addParam("city", city);
@@ -1582,7 +1582,7 @@ public class Api extends HttpRequester {
      */
     public void fetchUserVipInfo(String user_id, Callback<UserVipInfoDO> mCallback) {
         ApiRequest request;
-        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/fetchUserVipInfo"), 2);
+        request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/fetchUserVipInfo"), ApiRequest.POST);
         request.addParam("user_id", user_id);
         request.build();
         request(request, new TypeReference<ApiResult<UserVipInfoDO>>() {
@@ -1612,7 +1612,7 @@ public class Api extends HttpRequester {
      * 获取Vip最新价格
      */
     public void fetchVipPrice(Callback<VipPriceDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/fetchUserVipPriceV2"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/fetchUserVipPriceV2"), ApiRequest.POST);
         request.build();
         request(request, new TypeReference<ApiResult<VipPriceDO>>() {
         }, new ApiCallback<VipPriceDO>() {
@@ -1641,7 +1641,7 @@ public class Api extends HttpRequester {
      * 使用优惠码
      */
     public void fetchCoupon(String code, Callback<CouponDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/useCoupon"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/useCoupon"), ApiRequest.POST);
         request.addParam("code", code);
         request.build();
 
@@ -1669,7 +1669,7 @@ public class Api extends HttpRequester {
     }
 
     public void searchCompanyGongshang(String keyword, int pageIndex, Callback<CompanyPageResultDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchCompanyGongshang"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchCompanyGongshang"), ApiRequest.POST);
         request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
         request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
         request.addParam("search_param", keyword);
@@ -1700,7 +1700,7 @@ public class Api extends HttpRequester {
     }
 
     public void searchCompanyDetail(String keyword, String province_code, Callback<CompanyDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchCompanyDetail"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchCompanyDetail"), ApiRequest.POST);
         request.addParam("province_code", province_code);
         request.addParam("company_name", keyword);
         request.build();
@@ -1741,7 +1741,7 @@ public class Api extends HttpRequester {
             String mobileContains,
             int pageIndex,
             Callback<MobileSearchPageResult> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/mobileSearchNew"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/mobileSearchNew"), ApiRequest.POST);
         request.addParam("province_code", provinceCode);
         request.addParam("city_code", cityCode);
         request.addParam("crop", corp);
@@ -1781,7 +1781,7 @@ public class Api extends HttpRequester {
      * 上传EXCEL文件
      */
     public void uploadExportExcel(String userId, String userPhone, String exportNum, String platform, String describe, File file, Callback<ExportExcelDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/uploadExportExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/uploadExportExcel"), ApiRequest.POST);
         String newFileName = "EXCEL文件";
         try {
             newFileName = URLEncoder.encode(file.getName(), "UTF-8");
@@ -1820,7 +1820,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchMobilePhoneBeginNumberParams(String cityCode, String corp, String provinceCode, Callback<MobileBeginDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchMobilePhoneBegin"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchMobilePhoneBegin"), ApiRequest.POST);
         request.addParam("corp", corp);
         request.addParam("city_code", cityCode);
         request.addParam("province_code", provinceCode);
@@ -1850,7 +1850,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchMobilePhoneEndNumberParams(String mobileBegin, String cityCode, String corp, String provinceCode, Callback<MobileMidDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchMobilePhoneMiddle"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchMobilePhoneMiddle"), ApiRequest.POST);
         request.addParam("mobile_start", mobileBegin);
         request.addParam("corp", corp);
         request.addParam("city_code", cityCode);
@@ -1881,7 +1881,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchCitysAndMobileParams(Callback<List<CityAndMobileDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchMobilePhoneCitys"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchMobilePhoneCitys"), ApiRequest.POST);
         request.build();
 
         request(request, new TypeReference<ApiResult<List<CityAndMobileDO>>>() {
@@ -1918,7 +1918,7 @@ public class Api extends HttpRequester {
                                    String corp,
                                    String mobileContains,
                                    Callback<ExportExcelDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportMobilePhoneExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportMobilePhoneExcel"), ApiRequest.POST);
         request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
         request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
         request.addParam("platform", ToastUtil.getPlatform(MyApp.appContext));
@@ -1957,7 +1957,7 @@ public class Api extends HttpRequester {
     }
 
     public void exportCompanyGongshangExcel(String keyword, Callback<ExportExcelDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportCompanyGongshangExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportCompanyGongshangExcel"), ApiRequest.POST);
         request.addParam("search_param", keyword);
         request.addParam("user_id", String.valueOf(AppUtils.getCurrentUser().id));
         request.addParam("user_phone", AppUtils.getCurrentUser().getPhone());
@@ -1987,7 +1987,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchExportRecord(String refreshUserId, Callback<List<ExportExcelDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchExportRecord"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchExportRecord"), ApiRequest.POST);
         request.addParam("user_id", refreshUserId);
         request.build();
 
@@ -2015,7 +2015,7 @@ public class Api extends HttpRequester {
     }
 
     public void fetchExportRecords(String userId, int currentPage, Callback<PageExportRecordsDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/fetchExportRecords"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/fetchExportRecords"), ApiRequest.POST);
         request.addParam("user_id", userId);
         request.addParam("page_index", String.valueOf(currentPage));
 
@@ -2045,7 +2045,7 @@ public class Api extends HttpRequester {
     }
 
     public void delExportExcel(String mId, String userId, Callback<Object> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/delExportExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/delExportExcel"), ApiRequest.POST);
         request.addParam("user_id", userId);
         request.addParam("id", mId);
         request.build();
@@ -2074,7 +2074,7 @@ public class Api extends HttpRequester {
 
 
     public void contactUs(String phone, String userId, String name, String feedback, Callback<Object> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/userContactUs"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/userContactUs"), ApiRequest.POST);
         request.addParam("phone", phone);
         request.addParam("user_id", userId);
         request.addParam("content", feedback);
@@ -2109,7 +2109,7 @@ public class Api extends HttpRequester {
      * 公司库搜索（关键词 JSON）
      */
     public void searchESCompanyBase(String search_param, int pageNumber, Callback<PageCompanyChildDetailDO<CompanyBaseDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBase"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBase"), ApiRequest.POST);
         ApiClient.addParams(request, "search_param", search_param, pageNumber, "pageNumber");
         request.build();
         request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO<CompanyBaseDO>>>() {
@@ -2120,7 +2120,7 @@ public class Api extends HttpRequester {
      * 公司库搜索（法人）
      */
     public void searchESCompanyBaseByLegalPerson(String name, int pageNumber, Callback<PageCompanyChildDetailDO<CompanyBaseDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBaseByLegalPerson"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBaseByLegalPerson"), ApiRequest.POST);
         ApiClient.addParams(request, "name", name, pageNumber, "pageNumber");
         request.build();
         request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO<CompanyBaseDO>>>() {
@@ -2131,7 +2131,7 @@ public class Api extends HttpRequester {
      * 公司库搜索（手机号）
      */
     public void searchESCompanyBaseByMobilePhone(String phone, int pageNumber, Callback<PageCompanyChildDetailDO<CompanyBaseDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBaseByMobilePhone"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/searchESCompanyBaseByMobilePhone"), ApiRequest.POST);
         ApiClient.addParams(request, "phone", phone, pageNumber, "pageNumber");
         request.build();
         request(request, new TypeReference<ApiResult<PageCompanyChildDetailDO<CompanyBaseDO>>>() {
@@ -2142,7 +2142,7 @@ public class Api extends HttpRequester {
      * 公司库导出（三种搜索之一，其余参数为 null）
      */
     public void exportESCompanyBaseExcel(String search_param, String name, String phone, Callback<ExportExcelDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/exportESCompanyBaseExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/huoyancha/exportESCompanyBaseExcel"), ApiRequest.POST);
         request.addParam("search_param", search_param);
         request.addParam("name", name);
         request.addParam("phone", phone);
@@ -2159,7 +2159,7 @@ public class Api extends HttpRequester {
     }
 
     public void exportMapDataExcel(String keyword, String types, String city, Callback<ExportExcelDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportMapDataExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportMapDataExcel"), ApiRequest.POST);
         request.addParam("keywords", keyword);
         request.addParam("types", types);
         request.addParam("city", city);
@@ -2175,7 +2175,7 @@ public class Api extends HttpRequester {
      * 周边搜索：location 为 "经度,纬度"，radius 为米
      */
     public void seachMapOfSurround(String location, String radius, String keyword, String types, String city, String page, Callback<MapInfoPageDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMapOfSurround"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMapOfSurround"), ApiRequest.POST);
         request.addParam("location", location);
         request.addParam("radius", radius);
         request.addParam("keywords", keyword);
@@ -2188,7 +2188,7 @@ public class Api extends HttpRequester {
     }
 
     public void seachMapOfCity(String keyword, String types, String city, int page, Callback<MapInfoPageDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMapOfCity"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/seachMapOfCity"), ApiRequest.POST);
         request.addParam("keywords", keyword);
         request.addParam("types", types);
         request.addParam("city", city);
@@ -2199,7 +2199,7 @@ public class Api extends HttpRequester {
     }
 
     public void searchBusinessTrade(Callback<List<BusinessTradeDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusinessTrade"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusinessTrade"), ApiRequest.POST);
         request.build();
         request(request, new TypeReference<ApiResult<List<BusinessTradeDO>>>() {
         }, forward(mCallback));
@@ -2209,7 +2209,7 @@ public class Api extends HttpRequester {
      * 省份为空：省份列表；城市为空：该省的城市；否则：该市的区县
      */
     public void searchBusinessCity(String province, String city, Callback<List<BusinessCityDO>> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusinessCity"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusinessCity"), ApiRequest.POST);
         request.addParam("province", province);
         request.addParam("city", city);
         request.build();
@@ -2218,7 +2218,7 @@ public class Api extends HttpRequester {
     }
 
     public void searchBusiness(String trade, String province, String city, String county, int currentPage, Callback<BusinessPageResultDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusiness"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/searchBusiness"), ApiRequest.POST);
         request.addParam("trade", trade);
         request.addParam("province", province);
         request.addParam("city", city);
@@ -2230,7 +2230,7 @@ public class Api extends HttpRequester {
     }
 
     public void exportBusinessDataExcel(String trade, String province, String city, String county, Callback<ExportExcelDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportBusinessDataExcel"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/exportBusinessDataExcel"), ApiRequest.POST);
         request.addParam("trade", trade);
         request.addParam("province", province);
         request.addParam("city", city);
@@ -2247,7 +2247,7 @@ public class Api extends HttpRequester {
      * 供需信息
      */
     public void fetchGongxu(String keyword, int currentPage, Callback<GongxuPageResultDO> mCallback) {
-        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchGongxu"), 2);
+        ApiRequest request = new ApiRequest(ToastUtil.buildUrl("http://api.example/basetuoke/fetchGongxu"), ApiRequest.POST);
         request.addParam("keyword", keyword);
         request.addParam("page_index", String.valueOf(currentPage));
         request.build();

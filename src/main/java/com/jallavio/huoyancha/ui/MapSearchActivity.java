@@ -193,13 +193,11 @@ public class MapSearchActivity extends AppCompatActivity  implements View.OnClic
                 // The helper is created only here, so every location feature depends on this
                 // permission being granted.
                 locationHelper = new LocationHelper(MapSearchActivity.this);//初始化Location类
-                // "location", "gps" and "network" are the string values of
-                // Context.LOCATION_SERVICE and the LocationManager provider names.
-                LocationManager locationManager = ((LocationManager) MapSearchActivity.this.getSystemService("location"));
+                LocationManager locationManager = ((LocationManager) MapSearchActivity.this.getSystemService(Context.LOCATION_SERVICE));
                 //是否打开GPS
-                boolean gps = locationManager.isProviderEnabled("gps");
+                boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 //是否存在网络定位
-                boolean wifi = locationManager.isProviderEnabled("network");
+                boolean wifi = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 // With GPS off, a dialog offers the settings screen. The code below still runs, so
                 // location is requested either way.
                 if (!gps) {

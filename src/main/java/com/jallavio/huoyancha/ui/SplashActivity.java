@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         AppConfigRequester configRequester = new AppConfigRequester();
         // Config is requested before routing. navigateToMain later reads "txl" through
         // ToastUtil.getConfigValue, so the outcome depends on what has been loaded by then.
-        ApiRequest configRequest = new ApiRequest(ToastUtil.resolveUrl("http://cms.service-host.example/index.php/Admin/Config/api"), 1);
+        ApiRequest configRequest = new ApiRequest(ToastUtil.resolveUrl("http://cms.service-host.example/index.php/Admin/Config/api"), ApiRequest.GET);
         String packageName = ToastUtil.getPackageName(AppConfig.context);
         configRequest.addParam("package", packageName);
         configRequest.addParam("key", "appConfig");
