@@ -31,17 +31,17 @@ import app.base.common.util.StatusBarUtil;
 import app.base.common.dialog.message.MessageDialog;
 import app.permission.ManageFilesClickListener;
 import app.permission.PermissionBackClickListener;
-import app.permission.PermissionToggle1;
-import app.permission.PermissionToggle2;
-import app.permission.PermissionToggle3;
-import app.permission.PermissionToggle4;
-import app.permission.PermissionToggle5;
-import app.permission.PermissionToggle6;
-import app.permission.PermissionToggle7;
-import app.permission.PermissionToggle8;
-import app.permission.PermissionToggle9;
-import app.permission.PermissionToggle10;
-import app.permission.PermissionToggle11;
+import app.permission.CameraPermissionToggle;
+import app.permission.PhoneStatePermissionToggle;
+import app.permission.LocationPermissionToggle;
+import app.permission.ContactsPermissionToggle;
+import app.permission.CallLogPermissionToggle;
+import app.permission.CallPhonePermissionToggle;
+import app.permission.StoragePermissionToggle;
+import app.permission.MediaAudioPermissionToggle;
+import app.permission.MediaVideoPermissionToggle;
+import app.permission.MediaImagePermissionToggle;
+import app.permission.MicPermissionToggle;
 
 import com.jallavio.huoyancha.R;
 
@@ -228,13 +228,13 @@ public class PermissionManageActivity extends AppCompatActivity {
                         // Both contacts permissions are requested in one call, matching the
                         // both-required check in onCreate; the callback receives this adapter and
                         // the captured item.
-                        AppUtils.requestPermissions(context, new PermissionToggle4(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new ContactsPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_CONTACTS,
                                 Manifest.permission.WRITE_CONTACTS);
                     }
 
                     private void finePermissionCallLog() {
-                        AppUtils.requestPermissions(context, new PermissionToggle5(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new CallLogPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_CALL_LOG,
                                 Manifest.permission.WRITE_CALL_LOG);
                     }
@@ -242,43 +242,43 @@ public class PermissionManageActivity extends AppCompatActivity {
                     // The single-permission requests follow the same pattern: one permission, a
                     // matching callback type, and the same adapter and item.
                     private void finePermissionCallPhone() {
-                        AppUtils.requestPermissions(context, new PermissionToggle6(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new CallPhonePermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.CALL_PHONE);
                     }
 
                     private void finePermissionStorage() {
-                        AppUtils.requestPermissions(context, new PermissionToggle7(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new StoragePermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
 
                     private void finePermissionMediaAudio() {
-                        AppUtils.requestPermissions(context, new PermissionToggle8(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new MediaAudioPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_MEDIA_AUDIO);
                     }
 
                     private void finePermissionMediaVideo() {
-                        AppUtils.requestPermissions(context, new PermissionToggle9(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new MediaVideoPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_MEDIA_VIDEO);
                     }
 
                     private void finePermissionMediaImage() {
-                        AppUtils.requestPermissions(context, new PermissionToggle10(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new MediaImagePermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_MEDIA_IMAGES);
                     }
 
                     private void finePermissionMic() {
-                        AppUtils.requestPermissions(context, new PermissionToggle11(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new MicPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.RECORD_AUDIO);
                     }
 
                     private void finePermissionCamera() {
-                        AppUtils.requestPermissions(context, new PermissionToggle1(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new CameraPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.CAMERA);
                     }
 
                     private void finePermissionPhoneState() {
-                        AppUtils.requestPermissions(context, new PermissionToggle2(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new PhoneStatePermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.READ_PHONE_STATE);
                     }
 
@@ -289,7 +289,7 @@ public class PermissionManageActivity extends AppCompatActivity {
                     }
 
                     private void finePermissionLocation() {
-                        AppUtils.requestPermissions(context, new PermissionToggle3(PermissionAdapter.this, item),
+                        AppUtils.requestPermissions(context, new LocationPermissionToggle(PermissionAdapter.this, item),
                                 Manifest.permission.ACCESS_FINE_LOCATION);
                     }
 

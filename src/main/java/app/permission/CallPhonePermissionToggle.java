@@ -1,6 +1,6 @@
 /*
- * Permission callback that writes the request outcome into its permission item and refreshes the
- * list: enabled sets granted to true, disabled sets it to false.
+ * Permission callback that stores the outcome in its permission item and refreshes the list:
+ * enabling sets granted to true, disabling sets it to false.
  */
 package app.permission;
 
@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle2 implements PermissionCallback {
+public class CallPhonePermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle2(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public CallPhonePermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public class PermissionToggle2 implements PermissionCallback {
     @Override
     public void onEnabled() {
         this.state.granted = true;
-        // The list is refreshed after the flag is set so the row reflects the new value.
+        // The refresh follows the flag update so the row displays the changed state.
         this.adapter.notifyDataSetChanged();
     }
 

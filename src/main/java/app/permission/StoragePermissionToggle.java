@@ -1,6 +1,6 @@
 /*
- * Permission callback that writes the request outcome into its permission item and refreshes the
- * list: enabled sets granted to true, disabled sets it to false.
+ * Permission callback that records the outcome in one permission item and refreshes the list:
+ * enabling marks the item granted, disabling marks it not granted.
  */
 package app.permission;
 
@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle5 implements PermissionCallback {
+public class StoragePermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle5(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public StoragePermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public class PermissionToggle5 implements PermissionCallback {
     @Override
     public void onEnabled() {
         this.state.granted = true;
-        // The list is refreshed after the flag is set so the row reflects the new value.
+        // The refresh comes after the flag changes so the row shows the new state.
         this.adapter.notifyDataSetChanged();
     }
 

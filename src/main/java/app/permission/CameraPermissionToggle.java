@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle10 implements PermissionCallback {
+public class CameraPermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle10(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public CameraPermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }

@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle3 implements PermissionCallback {
+public class LocationPermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle3(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public LocationPermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }

@@ -1,6 +1,6 @@
 /*
- * Permission callback that records the outcome in one permission item and refreshes the list:
- * enabling marks the item granted, disabling marks it not granted.
+ * Permission callback that writes the request outcome into its permission item and refreshes the
+ * list: enabled sets granted to true, disabled sets it to false.
  */
 package app.permission;
 
@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle4 implements PermissionCallback {
+public class MicPermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle4(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public MicPermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public class PermissionToggle4 implements PermissionCallback {
     @Override
     public void onEnabled() {
         this.state.granted = true;
-        // The refresh comes after the flag changes so the row shows the new state.
+        // The list is refreshed after the flag is set so the row reflects the new value.
         this.adapter.notifyDataSetChanged();
     }
 

@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle11 implements PermissionCallback {
+public class CallLogPermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle11(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public CallLogPermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }

@@ -1,6 +1,6 @@
 /*
- * Permission callback that stores the outcome in its permission item and refreshes the list:
- * enabling sets granted to true, disabling sets it to false.
+ * Permission callback that records the outcome in one permission item and refreshes the list:
+ * enabling marks the item granted, disabling marks it not granted.
  */
 package app.permission;
 
@@ -8,11 +8,11 @@ import com.privevia.biz_base.ui.PermissionManageActivity;
 
 import app.common.permission.PermissionCallback;
 
-public class PermissionToggle6 implements PermissionCallback {
+public class ContactsPermissionToggle implements PermissionCallback {
     public final PermissionManageActivity.PermissionAdapter adapter;
     public final PermissionManageActivity.PermissionItem state;
 
-    public PermissionToggle6(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
+    public ContactsPermissionToggle(PermissionManageActivity.PermissionAdapter adapter, PermissionManageActivity.PermissionItem state) {
         this.adapter = adapter;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public class PermissionToggle6 implements PermissionCallback {
     @Override
     public void onEnabled() {
         this.state.granted = true;
-        // The refresh follows the flag update so the row displays the changed state.
+        // The refresh comes after the flag changes so the row shows the new state.
         this.adapter.notifyDataSetChanged();
     }
 
