@@ -6,18 +6,16 @@ import com.jallavio.huoyancha.ui.ExportRecordsActivity;
 import lib.core.base.util.ToastUtil;
 
 /**
- * Deletes one export record row after the server confirms it. position is the index captured when
- * the request was sent.
+ * Deletes one export record row after the server confirms it: the record at position when the
+ * request was sent, wherever it stands by then.
  */
 public class ExportRecordDeleteCallback implements Api.Callback<Object> {
 
     private final ExportRecordsActivity.ExportRecordsAdapter holder;
-    private final int position;
     private final Object item;
 
     public ExportRecordDeleteCallback(ExportRecordsActivity.ExportRecordsAdapter holder, int position) {
         this.holder = holder;
-        this.position = position;
         this.item = holder.activity.adapter.items.get(position);
     }
 
