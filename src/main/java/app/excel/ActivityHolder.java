@@ -10,7 +10,7 @@ import app.dialog.PhoneCallDialog;
 public final class ActivityHolder implements PhoneCallDialog.CallHandler {
     public final Activity activity;
 
-    public ActivityHolder(Activity activity2) {
-        this.activity = activity2;
+    public ActivityHolder(Activity activity) {
+        this.activity = activity;
     }
 }

@@ -86,15 +86,15 @@ public class MapSearchDetailActivity extends AppCompatActivity  {
         if(!TextUtils.isEmpty(urls)) {
             banner.setVisibility(View.VISIBLE);
             String[] urlStrings = urls.split(";");
-            final ArrayList<String> arrayList = new ArrayList<String>();
+            final ArrayList<String> imageUrls = new ArrayList<String>();
 
             for (String string : urlStrings) {
-                arrayList.add(string);
+                imageUrls.add(string);
             }
             // The adapter gets a fixed-size list view of the array, and the tap listener gets a
             // separate ArrayList copy. Pages advance every 5000 ms, and the banner is registered
             // with this activity's lifecycle.
-            banner.setAdapter(new ImageBannerAdapter(Arrays.asList(urlStrings))).setIndicator(new RectangleIndicator(detailActivity)).setLoopTime(5000).addBannerLifecycleObserver(this).setOnBannerListener(new MapBannerClickListener(this,arrayList)).start();
+            banner.setAdapter(new ImageBannerAdapter(Arrays.asList(urlStrings))).setIndicator(new RectangleIndicator(detailActivity)).setLoopTime(5000).addBannerLifecycleObserver(this).setOnBannerListener(new MapBannerClickListener(this,imageUrls)).start();
         } else
             banner.setVisibility(View.GONE);
 
