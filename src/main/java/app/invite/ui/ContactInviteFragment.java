@@ -26,9 +26,7 @@ import app.common.AppUtils;
 import app.common.permission.PermissionCallback;
 import lib.assemble.base.adapter.BaseRecyclerAdapter;
 import lib.assemble.base.adapter.ViewHolder;
-import lib.common.base.util.PinyinTable1;
-import lib.common.base.util.PinyinTable2;
-import lib.common.base.util.PinyinTable3;
+import lib.common.base.util.PinyinTable;
 import lib.core.base.util.ToastUtil;
 import lib.common.base.contact.model.ContactEntry;
 import lib.common.base.contact.model.ContactListItem;
@@ -153,14 +151,14 @@ public class ContactInviteFragment extends Fragment {
                                     // 19968–40868 is split across three tables by offset from
                                     // 19968, 25000 and 33000, so each table must cover its slice.
                                     if (unicodeInit < 1871 + 1) {
-                                        unicodeInit = PinyinTable1.latinCodes[unicodeInit];
+                                        unicodeInit = PinyinTable.latinCodes[unicodeInit];
                                     } else if (unicodeInit >= 19968 && unicodeInit <= 40868) {
                                         if (unicodeInit < 25000) {
-                                            unicodeInit = PinyinTable1.hanCodesLow[unicodeInit - 19968];
+                                            unicodeInit = PinyinTable.hanCodesLow[unicodeInit - 19968];
                                         } else if (unicodeInit >= 33000) {
-                                            unicodeInit = PinyinTable2.hanCodesHigh[unicodeInit - 33000];
+                                            unicodeInit = PinyinTable.hanCodesHigh[unicodeInit - 33000];
                                         } else {
-                                            unicodeInit = PinyinTable3.hanCodesMid[unicodeInit - 25000];
+                                            unicodeInit = PinyinTable.hanCodesMid[unicodeInit - 25000];
                                         }
                                     } else if (unicodeInit >= 12353 && unicodeInit <= 12435) {
                                         // hiragana keeps its own character as the index

@@ -5,16 +5,18 @@ import java.text.Normalizer;
 import java.util.Locale;
 
 /**
- * Index letters ('A'..'Z' or '#') by character: Latin characters up to U+074F and the Han block
- * U+4E00..U+61A7. Han initials come from the Chinese collator's pinyin order at the first character
+ * Index letters ('A'..'Z' or '#') by character: Latin characters up to U+074F and the Han blocks
+ * U+4E00..U+61A7, U+61A8..U+80E7 and U+80E8..U+9FA4. Han initials come from the Chinese collator's pinyin order at the first character
  * of each initial.
  */
-public class PinyinTable1 {
+public class PinyinTable {
     static final String LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
     static final String FIRSTS = "阿芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
 
     public static final int[] latinCodes = new int[1872];
     public static final int[] hanCodesLow = table(19968, 5032);
+    public static final int[] hanCodesMid = table(25000, 8000);
+    public static final int[] hanCodesHigh = table(33000, 7869);
 
     static {
         for (int c = 0; c < latinCodes.length; c++) {
