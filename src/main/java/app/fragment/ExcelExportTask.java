@@ -244,7 +244,6 @@ public class ExcelExportTask implements Runnable {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                e.getMessage();
             } finally {
                 // The written book, its output stream, the read workbook and the input stream are
                 // all closed here, whether or not the write succeeded.

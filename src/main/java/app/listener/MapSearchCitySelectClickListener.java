@@ -6,8 +6,6 @@ import android.view.View;
 import com.jallavio.huoyancha.ui.MapSearchActivity;
 import com.jallavio.huoyancha.ui.SelectGaodeCityActivity;
 
-import java.util.Objects;
-
 public class MapSearchCitySelectClickListener implements View.OnClickListener {
     public final MapSearchActivity activity;
 
@@ -18,7 +16,6 @@ public class MapSearchCitySelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MapSearchActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         SelectCityListener mapCitySelectCallback = new SelectCityListener(activity);
         // The static callback is assigned after startActivity. That still works because the new
         // activity starts later on the main thread, after this click returns.

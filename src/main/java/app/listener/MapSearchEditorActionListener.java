@@ -9,8 +9,6 @@ import com.jallavio.huoyancha.ui.MapSearchActivity;
 import app.common.AppUtils;
 import app.common.stats.Analytics;
 
-import java.util.Objects;
-
 public class MapSearchEditorActionListener implements TextView.OnEditorActionListener {
     public final MapSearchActivity activity;
 
@@ -30,7 +28,6 @@ public class MapSearchEditorActionListener implements TextView.OnEditorActionLis
                 return false;
             }
             //搜索按钮
-            Objects.requireNonNull(activity);
             activity.pageIndex = 0;
             activity.adapter.setData(new java.util.ArrayList<>());
             activity.search(false);

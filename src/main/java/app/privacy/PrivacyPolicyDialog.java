@@ -25,8 +25,6 @@ import com.jallavio.huoyancha.R;
 import com.jallavio.huoyancha.app.MyApp;
 import com.jallavio.huoyancha.ui.SplashActivityListener;
 
-import java.util.Objects;
-
 public class PrivacyPolicyDialog extends Dialog {
 
     public static final int DEFAULT_VALUE = 0;
@@ -119,7 +117,6 @@ public class PrivacyPolicyDialog extends Dialog {
     public void show() {
         super.show();
         Window window = getWindow();
-        Objects.requireNonNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -21,8 +21,6 @@ import network.http.ApiRequest;
 
 import com.jallavio.huoyancha.R;
 
-import java.util.Objects;
-
 public class CashRequestDialog extends Dialog {
 
     public boolean cancelable= true;
@@ -82,7 +80,6 @@ public class CashRequestDialog extends Dialog {
     public void show() {
         super.show();
         Window window = getWindow();
-        Objects.requireNonNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

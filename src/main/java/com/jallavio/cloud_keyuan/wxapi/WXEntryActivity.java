@@ -19,8 +19,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,7 +74,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         public String scope;
 
         public AuthHandler(WXEntryActivity activity) {
-            new WeakReference<>(activity);
         }
 
         @Override

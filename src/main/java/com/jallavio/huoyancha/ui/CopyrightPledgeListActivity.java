@@ -81,7 +81,6 @@ public class CopyrightPledgeListActivity extends AppCompatActivity {
             // Copies eight pledge fields straight into the item_copyright_pledge row, as received,
             // with no formatting or null handling.
             final PageCompanyChildDetailDO.CopyrightPledge item = dataList.get(position);
-            holder.getView(R.id.ll_itemview);
             ((TextView) holder.getView(R.id.tv_name)).setText(item.name);
             ((TextView) holder.getView(R.id.tv_type)).setText(item.type);
             ((TextView) holder.getView(R.id.tv_license_no)).setText(item.license_no);

@@ -83,7 +83,6 @@ public class CourtNoticeListActivity extends AppCompatActivity {
             // Six notice fields go straight into the item_court_notice row as received; the row
             // container is looked up but gets no listener.
             final PageCompanyChildDetailDO.CourtNotice item = dataList.get(position);
-            holder.getView(R.id.ll_itemview);
             ((TextView) holder.getView(R.id.tv_date)).setText(item.date);
             ((TextView) holder.getView(R.id.tv_type)).setText(item.type);
             ((TextView) holder.getView(R.id.tv_cause)).setText(item.cause);

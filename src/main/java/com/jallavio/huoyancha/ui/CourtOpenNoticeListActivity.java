@@ -87,7 +87,6 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
             // plaintiff and defendant lists, region, department, judge, judge type and court. No
             // formatting or null handling is applied.
             final PageCompanyChildDetailDO.CourtOpenNotice item = dataList.get(position);
-            holder.getView(R.id.ll_itemview);
             ((TextView) holder.getView(R.id.tv_open_date)).setText(item.open_date);
             ((TextView) holder.getView(R.id.tv_case_no)).setText(item.case_no);
             ((TextView) holder.getView(R.id.tv_case_reason)).setText(item.case_reason);

@@ -138,7 +138,6 @@ public class FinanceListActivity extends AppCompatActivity {
         @Override
         public void bindData(ViewHolder holder, final int position) {
             PageCompanyChildDetailDO.Finance entity = dataList.get(position);
-            holder.getView(R.id.ll_itemview);
             TextView tvFinanceDate = (TextView) holder.getView(R.id.tv_finance_date);
             TextView tvFinanceRound = (TextView) holder.getView(R.id.tv_finance_round);
             TextView tvFinanceAmount = (TextView) holder.getView(R.id.tv_finance_amount);

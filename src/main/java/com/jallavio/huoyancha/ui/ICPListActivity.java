@@ -124,7 +124,6 @@ public class ICPListActivity extends AppCompatActivity {
 		@Override
 		public void bindItem(ViewHolder holder, int position) {
 			PageCompanyChildDetailDO.ICP item = items.get(position);
-			holder.getView(R.id.ll_itemview);
 			TextView tv_domain = (TextView) holder.getView(R.id.tv_domain);
 			TextView tv_home_site = (TextView) holder.getView(R.id.tv_home_site);
 			TextView tv_site_name = (TextView) holder.getView(R.id.tv_site_name);

@@ -89,8 +89,6 @@ public class IllegalListActivity extends AppCompatActivity {
 			// Each view below is cast to TextView, so item_illegal must use a TextView for each of
 			// these ids.
 			final PageCompanyChildDetailDO.Illegal item = items.get(position);
-			holder.getView(R.id.ll_itemview);
-			
 			TextView tv_enter_date = (TextView) holder.getView(R.id.tv_enter_date);
 			tv_enter_date.setText(item.enter_date);
 			

@@ -90,8 +90,6 @@ public class LicenseListActivity extends AppCompatActivity {
 			// Each view below is cast to TextView, so item_license_list must use a TextView for
 			// each of these ids.
 			final PageCompanyChildDetailDO.License item = items.get(position);
-			holder.getView(R.id.ll_itemview);
-			
 			TextView tv_issue_authority = (TextView) holder.getView(R.id.tv_issue_authority);
 			tv_issue_authority.setText(item.issue_authority);
 			

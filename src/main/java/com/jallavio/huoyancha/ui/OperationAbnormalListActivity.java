@@ -129,8 +129,6 @@ public class OperationAbnormalListActivity extends AppCompatActivity {
 		@Override
 		public void onBindItem(ViewHolder holder, int position) {  
 			PageCompanyChildDetailDO.OperationAbnormal item = items.get(position);
-			holder.getView(R.id.ll_itemview);  
-			
 			TextView tv_enter_date = (TextView) holder.getView(R.id.tv_enter_date);
 			tv_enter_date.setText(item.enter_date);
 

@@ -132,8 +132,6 @@ public class PenaltyListActivity extends AppCompatActivity {
 		@Override
 		public void onBindItem(ViewHolder holder, int position) {  
 			PageCompanyChildDetailDO.Penalty item = items.get(position);
-			holder.getView(R.id.ll_itemview);
-			 
 			TextView tv_penalties_no = (TextView) holder.getView(R.id.tv_penalties_no);
 			tv_penalties_no.setText(item.penalties_no);
 			 

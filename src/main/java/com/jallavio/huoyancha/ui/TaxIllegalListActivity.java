@@ -126,8 +126,6 @@ public class TaxIllegalListActivity extends AppCompatActivity {
         public void onBind(ViewHolder holder, final int position) {
             // dataList is the adapter's backing list, filled by setList or appendList in loadData.
             final PageCompanyChildDetailDO.TaxIllegal item = dataList.get(position);
-            holder.getView(R.id.ll_itemview);
-
             ((TextView)holder.getView(R.id.tv_case_type)).setText(item.case_type);
             ((TextView)holder.getView(R.id.tv_report_date)).setText(item.report_date);
             ((TextView)holder.getView(R.id.tv_error_real)).setText(item.error_real);

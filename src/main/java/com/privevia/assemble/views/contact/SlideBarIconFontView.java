@@ -99,7 +99,6 @@ public class SlideBarIconFontView extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// Read only after super.onMeasure, which sets the measured height.
 		viewHeight = getMeasuredHeight();
-		getMeasuredWidth();
 		itemSpacing = baseItemSpacing;
 		// 判断索引总高度是否超出控件高度，动态控制间距
 		if (indexs.size() > 1 && viewHeight < indexs.size() * itemSize + itemSpacing * (indexs.size() - 1)) {
