@@ -114,7 +114,7 @@ public final class ExcelExportTask implements Runnable {
             @Override
             public void onError(final String msg) {
                 AppExecutors.post(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         ExcelExportTask.this.callback.onError(msg);
                     }
@@ -124,7 +124,7 @@ public final class ExcelExportTask implements Runnable {
             @Override
             public void onSuccess(final File file) {
                 AppExecutors.post(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         ExcelExportTask.this.callback.onSuccess(file);
                     }
