@@ -1,11 +1,12 @@
 package app.listener;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.jallavio.huoyancha.api.Api;
 import com.jallavio.huoyancha.api.ESPageCompanyProductCopyrightDO;
 import com.jallavio.huoyancha.ui.SearchProductCopyRightActivity;
+
+import app.common.AppUtils;
 
 public class ProductCopyRightCallback implements Api.Callback {
 
@@ -46,6 +47,6 @@ public class ProductCopyRightCallback implements Api.Callback {
         activity.loadingDialog.dismiss();
         activity.refreshLayout.stopRefreshing();
         activity.emptyDescView.setVisibility(View.GONE);
-        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        AppUtils.showToast(msg);
     }
 }

@@ -31,18 +31,12 @@ public class SpManager {
 		}
 		final Map<String, PrefsCache> CACHES = PrefsCache.CACHES;
 		PrefsCache cache;
+		// One lock covers the lookup and the insert, so two first callers create only one instance.
 		synchronized (PrefsCache.class) {
 			cache = CACHES.get(name);
-		}
-		if (cache == null) {
-			// The map is read again inside the lock, so two callers that both missed the first
-			// lookup create only one instance.
-			synchronized (PrefsCache.class) {
-				cache = CACHES.get(name);
-				if (cache == null) {
-					cache = new PrefsCache(name, Context.MODE_PRIVATE);
-					CACHES.put(name, cache);
-				}
+			if (cache == null) {
+				cache = new PrefsCache(name, Context.MODE_PRIVATE);
+				CACHES.put(name, cache);
 			}
 		}
 		return cache;
