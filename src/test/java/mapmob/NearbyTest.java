@@ -22,11 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import app.fragment.NearbySearchFragment;
 import app.LoginManager;
+import lib.core.base.util.ToastUtil;
 import testing.Backend;
 import testing.Rows;
 
@@ -94,14 +96,24 @@ public class NearbyTest {
         loadsNextPageBelow(nearby);
     }
 
-    /** A keyword with more than one page: load-more puts the next page below the rows already shown. */
+    /** A keyword with more than one page: load-more puts the next page below the rows already shown;
+     * after a failed load-more the next one asks for the same page, and after a page it asks for the next. */
     static void loadsNextPageBelow(NearbySearchFragment nearby) {
         nearby.keywordEdit.setText("号");
         nearby.searchButton.performClick();
         assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() == 10));
         String first = nearby.poiAdapter.dataList.get(0).id;
+        String backend = ToastUtil.baseUrl;
+        ToastUtil.baseUrl = "http://127.0.0.1:9";
+        nearby.recyclerView.loadMore();
+        ShadowToast.reset();
+        assertTrue(Backend.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        ToastUtil.baseUrl = backend;
         nearby.recyclerView.loadMore();
         assertTrue(Backend.idleUntil(() -> nearby.poiAdapter.getCount() > 10));
         assertEquals(first, nearby.poiAdapter.dataList.get(0).id);
+        assertEquals(1, nearby.pageNum);
+        nearby.recyclerView.loadMore();
+        assertEquals(2, nearby.pageNum);
     }
 }

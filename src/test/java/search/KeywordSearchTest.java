@@ -1,6 +1,7 @@
 package search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Backend;
 import testing.Keyboard;
 
-/** Keyword search over the software-copyright index, a row opens its detail, history hands a keyword back. */
+/** Keyword search over the software-copyright index, a row opens its detail, history hands a keyword back, also after the history screen is recreated. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
 
@@ -26,6 +27,7 @@ public class KeywordSearchTest {
     public void searchesPagesAndOpensDetail() {
         Backend.start();
         SearchSoftWareCopyRightActivity a = Robolectric.buildActivity(SearchSoftWareCopyRightActivity.class).setup().get();
+        assertFalse(a.loadingDialog.isShowing());
         a.searchEdit.setText("管理系统");
         Keyboard.pressAction(a.searchEdit);
         assertTrue(Backend.idleUntil(() -> a.adapter.getItemCount() > 0));
@@ -39,6 +41,9 @@ public class KeywordSearchTest {
 
         a.findViewById(com.jallavio.huoyancha.R.id.tv_history).performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().recreate().get();
+        Users.tapRow(history.recyclerView, 0, com.jallavio.huoyancha.R.id.itemView);
+        assertTrue(history.isFinishing());
         HistoryActivity.pickCallback.onKeywordSelected("不存在的关键字");
         assertTrue(Backend.idleUntil(() -> a.adapter.getItemCount() == 0));
         assertEquals("0", a.countView.getText().toString());

@@ -692,7 +692,7 @@ public final class AppUtils {
             callback.onComplete();
             return;
         }
-        network.http.ApiRequest request = network.http.ApiRequest.create("http://api.example/user/fetchUserInfo");
+        network.http.ApiRequest request = network.http.ApiRequest.create("https://api.example/user/fetchUserInfo");
         request.addParam("user_id", String.valueOf(user.id));
         request.addParam("token", user.token);
         request.build();

@@ -1,7 +1,8 @@
 /*
  * Handles the reply to a nearby search. It always stops the refresh indicator and dismisses the
  * loading dialog first. On a non-null page it updates the adapter, the count label and the map
- * markers. A failure shows the supplied message as a long toast.
+ * markers. A failure shows the supplied message as a long toast; after a failed load-more the
+ * next one asks for the same page again.
  */
 package app.fragment;
 
@@ -67,6 +68,11 @@ public class PageLoadCallback implements Api.Callback {
     public void onFial(int i, String s) {
         this.owner.recyclerView.stopRefreshing();
         this.dialog.dismiss();
+        if (this.append) {
+            // The next load-more asks for the page that failed again.
+            this.owner.pageNum--;
+            this.owner.recyclerView.setLoadMoreEnabled(true);
+        }
         AppUtils.showLongToast(s);
     }
 }

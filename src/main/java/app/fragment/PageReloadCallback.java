@@ -1,7 +1,8 @@
 /*
  * Applies a search reply to the fragment in the same way as the load callback. The refresh
  * indicator and loading dialog are always ended first. A non-null page then updates the adapter,
- * the count label and the markers. A failure only shows the given message as a long toast.
+ * the count label and the markers. A failure shows the given message as a long toast; after a
+ * failed load-more the next one asks for the same page again.
  */
 package app.fragment;
 
@@ -65,6 +66,11 @@ public class PageReloadCallback implements Api.Callback {
     public void onFial(int i, String s) {
         this.owner.recyclerView.stopRefreshing();
         this.dialog.dismiss();
+        if (this.append) {
+            // The next load-more asks for the page that failed again.
+            this.owner.pageNum--;
+            this.owner.recyclerView.setLoadMoreEnabled(true);
+        }
         AppUtils.showLongToast(s);
     }
 }

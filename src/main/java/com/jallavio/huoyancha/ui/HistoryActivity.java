@@ -2,7 +2,8 @@
  * Lists stored search-history entries and hands a tapped keyword back to the screen that launched
  * this one. start stores the caller's KeywordSelectListener in a static field before starting the
  * activity. A row tap reads that field, delivers the keyword and finishes, and onDestroy clears
- * the field. Entries come from SerialCacheList's HistoryEntity list, loaded once in onCreate.
+ * the field unless the screen is being recreated. Entries come from SerialCacheList's
+ * HistoryEntity list, loaded once in onCreate.
  */
 package com.jallavio.huoyancha.ui;
 
@@ -73,8 +74,10 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Clearing the field here drops the reference to the caller's listener once this screen
-        // goes away.
-        pickCallback = null;
+        // goes away; a screen recreated for a configuration change keeps it.
+        if (!isChangingConfigurations()) {
+            pickCallback = null;
+        }
         super.onDestroy();
     }
 

@@ -54,9 +54,8 @@ public class SearchSoftWareCopyRightActivity extends AppCompatActivity {
         ToastUtil.setStatusBar(this);
         self = this;
         loadingDialog = new LoadingDialog(this);
-        // Shown as soon as the screen is created, before any request. The same dialog is later
-        // passed to ApiClient.with for each search.
-        loadingDialog.show("加载中");
+        // Only its message is set here; the dialog shows once a search hands it to ApiClient.with.
+        loadingDialog.setMessage("加载中");
 
         countView = (TextView) findViewById(R.id.tv_count);
 

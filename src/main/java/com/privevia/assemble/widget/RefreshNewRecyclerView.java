@@ -137,8 +137,12 @@ public class RefreshNewRecyclerView extends LinearLayout {
         }
     }
 
+    /** Enabling it also turns a loading footer back to have more, so the next page can be asked for. */
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
+        if (enabled && adapter != null && adapter.footerStatus == 1) {
+            setFooterStatus(2);
+        }
     }
 
     public interface OnRefreshListener extends RecyclerRefreshListener {

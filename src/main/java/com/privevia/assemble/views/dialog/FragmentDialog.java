@@ -41,6 +41,7 @@ public class FragmentDialog extends DialogFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setRetainInstance(true);
 		// The arguments must already be set, as create() does.
 		Builder builder = (Builder) getArguments().getSerializable("builder");
 		if (builder != null) {
@@ -51,8 +52,8 @@ public class FragmentDialog extends DialogFragment {
 			negativeText = builder.negativeText;
 			negativeListener = builder.negativeListener;
 		}
-		// The arguments are emptied after copying, so a recreated instance finds no builder and
-		// keeps null fields.
+		// The arguments are emptied after copying. The instance is retained, so a configuration
+		// change keeps these fields; an instance restored after the process ends keeps null fields.
 		getArguments().clear();
 	}
 	
