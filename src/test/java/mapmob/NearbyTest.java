@@ -96,8 +96,7 @@ public class NearbyTest {
         loadsNextPageBelow(nearby);
     }
 
-    /** A keyword with more than one page: load-more puts the next page below the rows already shown;
-     * after a failed load-more the next one asks for the same page, and after a page it asks for the next. */
+    /** A keyword with more than one page: load-more puts the next page below the rows shown; a failed page is asked for again. */
     static void loadsNextPageBelow(NearbySearchFragment nearby) {
         nearby.keywordEdit.setText("号");
         nearby.searchButton.performClick();

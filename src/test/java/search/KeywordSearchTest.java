@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.Backend;
 import testing.Keyboard;
 
-/** Keyword search over the software-copyright index, a row opens its detail, history hands a keyword back, also after the history screen is recreated. */
+/** Keyword search over the software-copyright index, a row opens its detail, history hands a keyword back, also when recreated. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
 
